@@ -1,0 +1,221 @@
+package com.privivel.obrao.pay.activity.medicalhealth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.GetRequest;
+import com.privivel.obrao.pay.InfoUtils;
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.entity.CheckCodeBean;
+import com.privivel.obrao.pay.entity.SendCodeBean;
+import com.privivel.obrao.pay.utils.DialogTool;
+import com.privivel.obrao.pay.utils.StatusBarUtils;
+import com.privivel.obrao.pay.utils.WindowUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Same form and layout as AppointmentFillInformationActivity, but for a personal booking with no
+ * card. No cardNumber or saveUpdate is passed on.
+ */
+public class AppointmentIndividualGuestActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private ImageView mBack;
+    private EditText mName;
+    private TimeCount mTime;
+    private EditText mCode;
+    private EditText mId;
+    private EditText mPhone;
+    private Button mSure;
+    private TextView mGetCode;
+    private ImageView mBanner;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //设置沉浸式属性
+        setContentView(R.layout.activity_appointment_fill_information);
+        WindowUtils.setStatusBarFullTransparent(this);
+        StatusBarUtils.setStatusBarLightMode(getWindow());
+        initView();
+    }
+
+    private void initView() {
+        mBack = findViewById(R.id.iv_back);
+        mBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mName = findViewById(R.id.et_name);
+        mCode = findViewById(R.id.et_phone);
+        mId = findViewById(R.id.et_id);
+        mPhone = findViewById(R.id.et_code);
+        mSure = findViewById(R.id.bt_sure);
+        mSure.setOnClickListener(this);
+        // 60 s total with 1 s ticks. The label shows whole remaining seconds from integer
+        // division, for example 42900 ms gives "42秒".
+        mTime = new TimeCount(60000, 1000);
+        mGetCode = findViewById(R.id.tv_get_code);
+        mGetCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                yanzheng();
+            }
+        });
+        // The banner opens the hospital introduction, as on MedicalHealthActivity.
+        mBanner = findViewById(R.id.iv_banner);
+        mBanner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startActivity(new Intent(getApplicationContext(), HospitalIntroductionActivity.class));
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_sure:
+                submit();
+                break;
+        }
+    }
+
+    private void yanzheng() {
+        String phone = mPhone.getText().toString().trim();
+        // The phone is checked before the timer starts. An empty or wrong-length number neither
+        // starts the countdown nor sends a request.
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+            DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, "手机号输入有误");
+            return;
+        }
+        // Starting the timer first locks the button at once, even while the send request is still
+        // pending.
+        mTime.start();
+        OkGo.get(InfoUtils.getURL() + "wx/sendCode")
+                .params("USERNAME", phone, new boolean[0])
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        SendCodeBean bean = new Gson().fromJson(s, SendCodeBean.class);
+
+                    }
+
+
+                });
+
+    }
+
+    /**
+     * 隐藏虚拟键盘
+     */
+    protected void hideInput() {
+        InputMethodManager inputmanger = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View v = this.getWindow().peekDecorView();
+        if (null != v) {
+            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+
+    private void submit() {
+        // validate
+        final String name = mName.getText().toString().trim();
+        // Order of checks is name, ID, phone, code. The first failing field stops the submit with
+        // its own message, and nothing is sent.
+        if (TextUtils.isEmpty(name)) {
+            hideInput();
+            DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, "请输入真实姓名");
+            return;
+        }
+        final String id = mId.getText().toString().trim();
+        if (TextUtils.isEmpty(id)) {
+            hideInput();
+            DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, "请输入真实的身份证号码");
+            return;
+        }
+        final String phone = mPhone.getText().toString().trim();
+        // Exactly 11 characters after trimming is the only phone rule applied here.
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+            hideInput();
+            DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, "请输入正确的手机号码");
+            return;
+        }
+        final String code = mCode.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            hideInput();
+            DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, "请输入验证码");
+            return;
+        }
+        //验证
+        String fileURL = InfoUtils.getURL() + "wx/codecheck";
+        // The code check posts the same USERNAME that was used for sending the code, so both
+        // fields must hold the same number.
+        GetRequest request = OkGo.get(fileURL)
+                .params("USERNAME", phone, new boolean[0])
+                .params("CODE", code, new boolean[0]);
+
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                CheckCodeBean bean = new Gson().fromJson(s, CheckCodeBean.class);
+                //如果验证通过，跳转下一个页面
+                if ("0".equals(bean.getState())) {
+                    Intent intent = new Intent(AppointmentIndividualGuestActivity.this, AppointmentChooseTimeActivity.class);
+                    // The "personal" extra marks the no-card path for the next screen. It is the
+                    // only marker, since no cardNumber is sent.
+                    intent.putExtra("personal", "personal");
+                    intent.putExtra("id", id);
+                    intent.putExtra("phone", phone);
+                    intent.putExtra("name", name);
+                    startActivity(intent);
+                } else {
+                    //验证失败提示验证失败
+                    DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, bean.getMsg());
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * Same countdown as in the other form. The get-code view stays disabled from the first tick
+     * until onFinish.
+     */
+    class TimeCount extends CountDownTimer {
+        public TimeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
+        }
+
+        @Override
+        public void onFinish() {//计时完毕时触发
+            mGetCode.setEnabled(true);
+            mGetCode.setText("重新获取");
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {//计时过程显示
+            mGetCode.setEnabled(false);
+            mGetCode.setText(millisUntilFinished / 1000 + "秒");
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.privivel.obrao.pay.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.entity.HistoryBean;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Rows for HistoryBean.VarList entries, using the integral detail layout with its second amount
+ * view hidden.
+ */
+public class IntegralDetailNewAdapter2 extends BaseAdapter {
+    private List<HistoryBean. VarList> dataBeans;
+    DecimalFormat decimalFormat = new DecimalFormat("#.00");
+    Context context;
+
+    public IntegralDetailNewAdapter2(Context context, List<HistoryBean.VarList> dataBeans) {
+        this.context = context;
+        this.dataBeans = dataBeans;
+    }
+
+// 通过下面这个方法来修改数据，
+
+    public void addData(List<HistoryBean. VarList> dataBeansAll) {
+        this.dataBeans = dataBeansAll;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return dataBeans.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return dataBeans.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View i = LayoutInflater.from(context).inflate(R.layout.layout_integral_detail, null);
+        TextView tv_time = i.findViewById(R.id.tv_time);
+        final TextView tv_data = i.findViewById(R.id.tv_data);
+        TextView tv_money = i.findViewById(R.id.tv_money);
+        TextView tv_time2 = i.findViewById(R.id.tv_time2);
+        TextView tv_money1 = i.findViewById(R.id.tv_money1);
+        // This row type has no value for tv_money1, so it is removed from the layout entirely.
+        tv_money1.setVisibility(View.GONE);
+        tv_time.setText("" + dataBeans.get(position).getAMOUNT());
+        // A REGION outside 1, 2, 3 and 10 keeps the layout's tag text.
+        if("1".equals(dataBeans.get(position).getREGION())){
+            tv_time2.setText("(0-90天)");
+        }else  if("2".equals(dataBeans.get(position).getREGION())){
+            tv_time2.setText("(90-180天)");
+        }else  if("3".equals(dataBeans.get(position).getREGION())){
+            tv_time2.setText("(>180天)");
+        }else  if("10".equals(dataBeans.get(position).getREGION())){
+            tv_time2.setText("锁定欧宝");
+        }
+        tv_data.setText(dataBeans.get(position).getCDATE());
+        // getINTEGRAL is formatted as is, without parsing. "#.00" drops a zero integer part, so
+        // 0.8 becomes ".80" and then "0.80".
+        String format = decimalFormat.format(dataBeans.get(position).getINTEGRAL());
+        if (format.startsWith(".")) {
+            format = "0" + decimalFormat.format(dataBeans.get(position).getINTEGRAL());
+        }
+
+        tv_money.setText(format);
+        return i;
+    }
+}
