@@ -116,7 +116,7 @@ public class OrderCheckActivity extends BaseActivity {
         PermissionUtils.permission(Manifest.permission_group.LOCATION)
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         // After the rationale is shown, the permission request is made again.
                         shouldRequest.again(true);
                     }

@@ -104,7 +104,7 @@ public class BalanceCardAdapter extends BaseAdapter {
 		}
 		// Name and card number are joined with no separator.
 		tvName.setText(zsname + list.get(position).getCARD_NUMBER());
-		tvNumber.setText(MapUtil.interception(list.get(position).getBALANCE()));
+		tvNumber.setText(MapUtil.interception(Double.valueOf(list.get(position).getBALANCE())));
 		return view;
 	}
 	/**

@@ -103,7 +103,7 @@ public class IntegralCardAdapter extends BaseAdapter {
 
 		}
 		tvName.setText(zsname + list.get(position).getCARD_NUMBER());
-		tvNumber.setText(MapUtil.interception(list.get(position).getINTEGRAL()));
+		tvNumber.setText(MapUtil.interception(Double.valueOf(list.get(position).getINTEGRAL())));
 		return view;
 	}
 }

@@ -372,7 +372,7 @@ public class HomeFragment extends Fragment {
                             .asCustom(new CAMERAPopup(getActivity()))
                             .show();
                 }else {
-                    Intent intent = new Intent(getActivity(), CaptureActivity.class);
+                    intent = new Intent(getActivity(), CaptureActivity.class);
                     // Started from the host activity, so result code 11002 is delivered to the
                     // activity's onActivityResult, not this fragment's.
                     getActivity().startActivityForResult(intent, 11002);
@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment {
                                     "android.permission-group.LOCATION")
                             .rationale(new PermissionUtils.OnRationaleListener() {
                                 @Override
-                                public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                                public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                                     // Re-requests straight away after a rationale, with no extra
                                     // explanation shown.
                                     shouldRequest.again(true);
@@ -619,7 +619,7 @@ public class HomeFragment extends Fragment {
                                     "android.permission-group.LOCATION")
                             .rationale(new PermissionUtils.OnRationaleListener() {
                                 @Override
-                                public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                                public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                                     shouldRequest.again(true);
                                 }
                             })

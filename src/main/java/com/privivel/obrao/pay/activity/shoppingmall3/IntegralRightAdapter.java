@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.privivel.obrao.pay.R;
-import com.privivel.obrao.pay.entity.LouCenBean;
+import com.privivel.obrao.pay.utils.view.cll.LouCenBean;
 
 import java.util.ArrayList;
 
