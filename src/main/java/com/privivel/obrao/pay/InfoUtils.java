@@ -33,7 +33,7 @@ public class InfoUtils {
                 e.printStackTrace();
             }
         }
-        return URLWD;
+        return server(URLWD);
     }
     /**
      * Behaves exactly like getURL() and returns the same address.
@@ -46,8 +46,15 @@ public class InfoUtils {
                 e.printStackTrace();
             }
         }
-        return URLWD;
+        return server(URLWD);
 
+    }
+
+    /**
+     * The server address in use: the Java system property obrao.server when set, else the given one.
+     */
+    public static String server(String given) {
+        return System.getProperty("obrao.server", given);
     }
 
     public static String version = "1.0";

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
+import com.privivel.obrao.pay.InfoUtils;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecyclerAdapter;
 import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.RecyclerViewHolder;
@@ -102,7 +103,7 @@ public class QueryReport2Activity extends AppCompatActivity {
 
     protected void getData() {
         //接口查询
-        PostRequest request = OkGo.post("http://203.0.113.10:8081/getBhkList")
+        PostRequest request = OkGo.post(InfoUtils.server("http://203.0.113.10:8081/") + "getBhkList")
                 .params("username", "example_user")
                 .params("userpwd", "YOUR_PASSWORD")
                 .params("idc", id);

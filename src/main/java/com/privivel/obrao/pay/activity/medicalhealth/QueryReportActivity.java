@@ -172,7 +172,7 @@ public class QueryReportActivity extends AppCompatActivity  implements View.OnCl
     private void queryMedical(String phone,String id,String name) {
         try {
             Log.e("str", AESUtil.aesEncrypt1(id));
-            OkGo.<String>get("http://reports.example:21088/api/wxyyApi/report/findWebReportByIdc")
+            OkGo.<String>get(InfoUtils.server("http://reports.example:21088/") + "api/wxyyApi/report/findWebReportByIdc")
                     .params("idc",AESUtil.aesEncrypt1(id))
                     .execute(new StringCallback() {
                         @Override

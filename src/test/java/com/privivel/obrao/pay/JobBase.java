@@ -1,0 +1,120 @@
+package com.privivel.obrao.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.privivel.obrao.pay.utils.SPUtil;
+import com.privivel.obrao.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Dispatcher;
+
+/** What the job tests share: a fresh stand-in server per test, and driving the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobBase {
+    /** The user of the stand-in's data file. */
+    protected static final String USER = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0);
+        System.setProperty("obrao.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("obrao.server");
+    }
+
+    /** Signs the data file's user in, as LoginActivity keeps it. */
+    protected void signIn() {
+        SPUtil.saveString("SP_KEY_TOKEN", server.signIn(USER));
+        SPUtil.saveString("SP_KEY_PHONE", USER);
+        InfoUtils.token = SPUtil.getString("SP_KEY_TOKEN");
+    }
+
+    /** Runs the main looper until no HTTP call is under way and what they posted has run. */
+    protected static void await() throws InterruptedException {
+        Dispatcher d = OkGo.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            while (d.runningCallsCount() + d.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return open(screen, new Intent());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        intent.setClassName("com.privivel.obrao.pay", screen.getName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        await();
+        return activity;
+    }
+
+    /** Opens the screen that `from` started last, which must be `screen`. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        await();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root view of the dialog or popup shown last. */
+    protected static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        return d.getWindow().getDecorView();
+    }
+}
