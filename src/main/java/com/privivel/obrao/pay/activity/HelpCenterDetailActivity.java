@@ -1,0 +1,30 @@
+package com.privivel.obrao.pay.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.utils.StatusBarUtils;
+import com.privivel.obrao.pay.utils.WindowUtils;
+
+/**
+ * Help centre detail: the common questions (常见问题).
+ */
+public class HelpCenterDetailActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help_center_detail);
+        WindowUtils.setStatusBarFullTransparent(this);
+        StatusBarUtils.setStatusBarLightMode(getWindow());
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
