@@ -256,14 +256,14 @@ public class GuanWangActivity extends AppCompatActivity {
 
 
                         if(item.getNEWS_TYPE().equals("0")){
-                            Intent intent = new Intent(mContext, FuwenbenActivity.class);
+                            Intent intent = new Intent(GuanWangActivity.this, FuwenbenActivity.class);
                             intent.putExtra("data", item.getCENTENT());
                             intent.putExtra("title", item.getTITLE());
                             intent.putExtra("company", item.getAUTHOR());
                             intent.putExtra("time", item.getFB_DATE());
                             startActivity(intent);
                         }else if(item.getNEWS_TYPE().equals("1")){
-                            Intent intent = new Intent(mContext, UrlActivity.class);
+                            Intent intent = new Intent(GuanWangActivity.this, UrlActivity.class);
                             intent.putExtra("data", item.getNEWS_URL());
                             startActivity(intent);
                         }
