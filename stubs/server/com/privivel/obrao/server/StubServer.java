@@ -50,12 +50,16 @@ public class StubServer {
             return v == null ? "" : v;
         }
 
-        /** The user that the request's token was handed to at sign-in, or null. */
+        /**
+         * The user that the request's token was handed to at sign-in, or null. The app sends the
+         * token as "token" (or a header), and the card lists send it, or the phone, as PARENT_ID.
+         */
         public JsonObject user() {
             String token = get("token");
             if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
-            String name = token == null ? null : tokens.get(token);
-            return name == null ? null : find("users", "username", name);
+            if (token == null || token.isEmpty()) token = get("PARENT_ID");
+            String name = tokens.getOrDefault(token, token);
+            return name.isEmpty() ? null : find("users", "username", name);
         }
     }
 
