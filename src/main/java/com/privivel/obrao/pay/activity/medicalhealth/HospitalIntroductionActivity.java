@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * The hospital's introduction, opened from the banner of the medical screens: rich text kept on
- * the server under key 9 of app/queryRedisFuwenben, as the app's other introduction pages are.
+ * the server under key 10 of app/queryRedisFuwenben, as the app's other introduction pages are.
  */
 public class HospitalIntroductionActivity extends AppCompatActivity {
 
@@ -57,7 +57,7 @@ public class HospitalIntroductionActivity extends AppCompatActivity {
 
     private void getData() {
         OkGo.<String>post(InfoUtils.getURL() + "app/queryRedisFuwenben")
-                .params("key", 9)
+                .params("key", 10)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The points mall's "会员" tab: the member page, rich text kept on the server under key 4 of
- * app/queryRedisFuwenben (RedisFuwenbenActivity shows the other keys: 0-3 and 5-8).
+ * The points mall's "会员" tab: the member rights page, rich text kept on the server under key 0
+ * of app/queryRedisFuwenben (RedisFuwenbenActivity's "会员权益").
  */
 public class IntegralFragment2 extends BaseFragment {
 
@@ -45,7 +45,7 @@ public class IntegralFragment2 extends BaseFragment {
     @Override
     protected void initData() {
         OkGo.<String>post(InfoUtils.getURL() + "app/queryRedisFuwenben")
-                .params("key", 4)
+                .params("key", 0)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

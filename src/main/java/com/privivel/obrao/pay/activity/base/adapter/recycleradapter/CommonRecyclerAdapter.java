@@ -1,5 +1,6 @@
 package com.privivel.obrao.pay.activity.base.adapter.recycleradapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,10 @@ import java.util.List;
  * rows while the list is empty. Both span the whole width in grids.
  */
 public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
+
+    /** The context of the list the rows are shown in; set when the first row is made. */
+    protected Context mContext;
+
 
     private static final int TYPE_HEADER = 0x10000111;
     private static final int TYPE_EMPTY = 0x10000222;
@@ -107,6 +112,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         if (viewType == TYPE_HEADER || viewType == TYPE_EMPTY) {
             View view = viewType == TYPE_HEADER ? mHeaderView : mEmptyView;
             if (view.getLayoutParams() == null) {
