@@ -1,0 +1,71 @@
+package com.privivel.obrao.pay.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privivel.obrao.pay.JobBase;
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.activity.MainActivity;
+import com.privivel.obrao.pay.activity.balance.BalanceCardBagActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.CollectionActivity;
+import com.privivel.obrao.pay.utils.zxing.activity.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 43: the home page after sign-in. */
+public class HomePageTest extends JobBase {
+
+    @Test
+    public void showsTheBannersAndOpensTheMenuEntries() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        // Both TYPE 1 banners of the data file.
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.mbanner)).getChildCount());
+
+        click(main, R.id.ll_balance);
+        assertEquals(BalanceCardBagActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanningAskForTheCameraThenPassesTheCodeToThePayment() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_sao);
+        // No camera permission yet: the prompt shows instead of the scanner.
+        assertNotNull(dialog().findViewById(R.id.button2));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.ll_sao);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(11002, scan.requestCode);
+        CaptureActivity capture = open(CaptureActivity.class, scan.intent);
+        type(capture, R.id.et_code, "store-7");
+        click(capture, R.id.bt_sure);
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("store-7", pay.getStringExtra("STORES_ID"));
+    }
+
+    @Test
+    public void theHotelEntryAsksForTheLocationFirst() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_hotel);
+        View prompt = dialog();
+        assertNotNull(prompt.findViewById(R.id.button2));
+    }
+}
