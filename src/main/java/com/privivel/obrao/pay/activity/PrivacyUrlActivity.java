@@ -1,34 +1,18 @@
 package com.privivel.obrao.pay.activity;
 
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.privivel.obrao.pay.InfoUtils;
-import com.privivel.obrao.pay.R;
-import com.privivel.obrao.pay.activity.base.BaseActivity;
 
 /**
  * The privacy policy, a web page on the app's server (privacyPolicy.html).
  */
-public class PrivacyUrlActivity extends BaseActivity {
-
-    @Override
-    protected int setLayoutContent() {
-        return R.layout.activity_web;
-    }
+public class PrivacyUrlActivity extends UrlActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setLeftIcon(R.mipmap.fanhui);
+        super.initView(savedInstanceState);
         setTitleText("隐私政策");
-    }
-
-    @Override
-    protected void initData() {
-        WebView mWebView = findViewById(R.id.mWebView);
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.loadUrl(InfoUtils.getURL() + "privacyPolicy.html");
+        url = InfoUtils.getURL() + "privacyPolicy.html";
     }
 }
