@@ -52,12 +52,14 @@ public class StubServer {
 
         /**
          * The user that the request's token was handed to at sign-in, or null. The app sends the
-         * token as "token" (or a header), and the card lists send it, or the phone, as PARENT_ID.
+         * token as "token" (or a header), the card lists send it, or the phone, as PARENT_ID, and
+         * the user look-ups (wx/findByUserNameAndMessage) as ID.
          */
         public JsonObject user() {
             String token = get("token");
             if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
             if (token == null || token.isEmpty()) token = get("PARENT_ID");
+            if (token.isEmpty()) token = get("ID");
             String name = tokens.getOrDefault(token, token);
             return name.isEmpty() ? null : find("users", "username", name);
         }
@@ -77,6 +79,7 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        Users.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

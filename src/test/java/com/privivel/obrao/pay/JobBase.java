@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.privivel.obrao.pay.activity.LoginActivity;
 import com.privivel.obrao.pay.utils.SPUtil;
 import com.privivel.obrao.server.StubServer;
 
@@ -52,6 +54,25 @@ public abstract class JobBase {
         SPUtil.saveString("SP_KEY_TOKEN", server.signIn(USER));
         SPUtil.saveString("SP_KEY_PHONE", USER);
         InfoUtils.token = SPUtil.getString("SP_KEY_TOKEN");
+    }
+
+    /** The launcher, the user agreement already given. */
+    protected static LoginActivity openLogin() throws InterruptedException {
+        SPUtil.getSP().edit().putBoolean("agree", true).commit();
+        return open(LoginActivity.class);
+    }
+
+    /** Signs in on the launcher as a user does; the token is kept when the password was right. */
+    protected static void logIn(LoginActivity login, String user, String password) throws InterruptedException {
+        type(login, R.id.et_username, user);
+        type(login, R.id.et_psd, password);
+        ((CheckBox) login.findViewById(R.id.rb_check1)).setChecked(true);
+        click(login, R.id.bt_login);
+    }
+
+    /** The SMS code that the stand-in last "sent" to the phone. */
+    protected String smsCode(String phone) {
+        return server.find("smscodes", "phone", phone).get("code").getAsString();
     }
 
     /** Runs the main looper until no HTTP call is under way and what they posted has run. */

@@ -24,8 +24,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Changes the login password: old, new and repeated password go with the stored token to
- * app/resetPassword; "忘记密码" opens ForgetPasswordActivity.
+ * Changes the login password: the old and the new password go with the stored token to
+ * app/updateUserInfo; "忘记密码" opens ForgetPasswordActivity.
  */
 public class ModifyPasswordActivity extends AppCompatActivity {
     private EditText mOldPassword, mNewPassword, mRepeatPassword;
@@ -97,10 +97,10 @@ public class ModifyPasswordActivity extends AppCompatActivity {
             DialogTool.showToastDialog(this, "密码输入不同，请重新输入！！！");
             return;
         }
-        OkGo.post(InfoUtils.getURL() + "app/resetPassword")
+        OkGo.post(InfoUtils.getURL() + "app/updateUserInfo")
                 .params("token", SPUtil.getString("SP_KEY_TOKEN"))
                 .params("oldPassword", oldPassword)
-                .params("newPassword", newPassword)
+                .params("password", newPassword)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

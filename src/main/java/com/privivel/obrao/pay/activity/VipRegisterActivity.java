@@ -28,6 +28,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.privivel.obrao.pay.InfoUtils;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.entity.LoginInfor;
+import com.privivel.obrao.pay.utils.CaptchaDialog;
 import com.privivel.obrao.pay.utils.DialogTool;
 import com.privivel.obrao.pay.utils.StatusBarUtils;
 import com.privivel.obrao.pay.utils.WindowUtils;
@@ -139,24 +140,30 @@ public class VipRegisterActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void yanzheng() {
-        String phone = mPhone.getText().toString().trim();
+        final String phone = mPhone.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             DialogTool.showToastDialog(this, "手机号输入有误");
             return;
         }
-        mTime.start();
-        OkGo.<String>get(InfoUtils.getURL() + "app/sendUserPhoneVercode")
-                .params("phone", phone)
-                .params("msgtype", 13)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(String body, Call call, Response response) {
-                        LoginInfor loginInfor = new Gson().fromJson(body, LoginInfor.class);
-                        DialogTool.showToastDialog(VipRegisterActivity.this, loginInfor.getMsg());
+        // The image captcha first: its confirm sends the SMS code.
+        new CaptchaDialog(this, new CaptchaDialog.OnCaptchaConfirmListener() {
+            @Override
+            public void onConfirm(String captchaKey, String captchaCode, String captcha) {
+                mTime.start();
+                OkGo.<String>get(InfoUtils.getURL() + "app/sendUserPhoneVercode")
+                        .params("phone", phone)
+                        .params("msgtype", 13)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(String body, Call call, Response response) {
+                                LoginInfor loginInfor = new Gson().fromJson(body, LoginInfor.class);
+                                DialogTool.showToastDialog(VipRegisterActivity.this, loginInfor.getMsg());
 
-                    }
-                });
+                            }
+                        });
+            }
+        }).show();
     }
 
     @Override
