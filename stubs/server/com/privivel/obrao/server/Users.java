@@ -20,7 +20,8 @@ final class Users {
     }
 
     static void register(StubServer s) {
-        // CaptchaDialog draws "code" itself and compares the typed text with it.
+        // CaptchaDialog draws "code" itself and compares the typed text with it; "value" names the
+        // image as a plain file name (nothing fetched).
         s.route("app/getImageCaptcha", req -> {
             StringBuilder code = new StringBuilder();
             for (int i = 0; i < 4; i++) code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(RANDOM.nextInt(32)));
