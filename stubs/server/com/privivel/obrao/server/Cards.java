@@ -1,7 +1,10 @@
 package com.privivel.obrao.server;
 
+import static com.privivel.obrao.server.StubServer.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -30,6 +33,55 @@ final class Cards {
             if (name.equals(c.get("OWNER").getAsString()) && "1".equals(c.get("IS_NOT_BINDING").getAsString())) out.add(c);
         }
         return out;
+    }
+
+    /** wx/obraoCardList: the user's cards, as UserIntegralAndBalanceInfor1 reads them. */
+    static JsonObject cardList(StubServer s, JsonObject user) {
+        return obj("listAll", owned(s, user));
+    }
+
+    /**
+     * app/appUserOldCardPackage: one row per bound card, the user's fields with the card's
+     * (UserIntegralAndBalanceInfor.DataBean); state 1 normal, 3 reported lost, 2 otherwise.
+     */
+    static JsonObject oldCardPackage(StubServer s, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : owned(s, user)) {
+            JsonObject c = e.getAsJsonObject();
+            String start = c.get("START").getAsString();
+            JsonObject r = user.deepCopy();
+            r.remove("password");
+            r.addProperty("cnumber", c.get("CARD_NUMBER").getAsString());
+            r.addProperty("cardtype", c.get("CARD_TYPE").getAsString());
+            r.addProperty("cardtypename", c.get("CARD_NAME").getAsString());
+            r.addProperty("state", "0".equals(start) ? 1 : "1".equals(start) ? 3 : 2);
+            r.addProperty("totalamount", amount(c, "BALANCE"));
+            r.addProperty("totalintegral", amount(c, "INTEGRAL"));
+            r.addProperty("ydayintegral", c.get("YDAYINTEGRAL").getAsDouble());
+            rows.add(r);
+        }
+        return obj("code", 200, "msg", "查询成功", "data", rows);
+    }
+
+    /**
+     * wx/queryObjCardMsg: one card as BalanceAndIntegralQueryBean.cardData, its PARENT_ID the
+     * owner's member ID (null while unbound); no cardData for an unknown number.
+     */
+    static JsonObject cardMsg(JsonObject card) {
+        if (card == null) return obj("result", "fail");
+        JsonObject c = card.deepCopy();
+        String owner = c.get("OWNER").getAsString();
+        c.add("PARENT_ID", owner.isEmpty() ? JsonNull.INSTANCE : c.get("OWNER"));
+        return obj("result", "success", "cardData", c);
+    }
+
+    /** wx/findByUserNameAndMessage: the member as InforBean.userX reads it (NAME is the real name). */
+    static JsonObject userMsg(JsonObject user) {
+        if (user == null) return obj("result", "fail");
+        String name = user.get("username").getAsString();
+        return obj("result", "success", "userX", obj("ID", name, "USERNAME", name,
+                "NAME", user.get("realname").getAsString(), "PHONE", user.get("userphone").getAsString(),
+                "IDNUMBER", user.get("identity").getAsString()));
     }
 
     static JsonObject byNumber(StubServer s, String number) {

@@ -74,9 +74,9 @@ public class IntegralDetailActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_integral_detail);
         WindowUtils.setStatusBarFullTransparent(this);
 
-        // Reads the "card" extra. When it is null, the first remaining card from the list response
-        // is shown.
-        card = getIntent().getStringExtra("card");
+        // Reads the "cnumber" extra that the card bag and the number screen pass. When it is null,
+        // the first remaining card from the list response is shown.
+        card = getIntent().getStringExtra("cnumber");
 
         initView();
 

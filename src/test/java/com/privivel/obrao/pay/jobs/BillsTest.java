@@ -1,0 +1,63 @@
+package com.privivel.obrao.pay.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privivel.obrao.pay.JobBase;
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.activity.MainActivity;
+import com.privivel.obrao.pay.activity.bill.BillActivity;
+import com.privivel.obrao.pay.activity.bill.BillCardBagActivity;
+import com.privivel.obrao.pay.activity.bill.BillDetailActivity;
+
+import org.junit.Test;
+
+/** Job 10: the bills of a chosen card. */
+public class BillsTest extends JobBase {
+
+    static String row(ListView list, int i, int id) {
+        shadowOf(list).populateItems();
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheChosenCardsRecordsOfAYearAndOneInDetail() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_bill);
+        BillCardBagActivity bag = follow(main, BillCardBagActivity.class);
+        ListView cards = bag.findViewById(R.id.card_bag_list);
+        assertEquals(2, cards.getAdapter().getCount());
+        cards.performItemClick(null, 0, 0);
+
+        BillActivity bill = follow(bag, BillActivity.class);
+        // The data file's records are of 2026: pick that year.
+        click(bill, R.id.nianfen);
+        View year = findText(dialog(), "2026");
+        while (!(year.getParent() instanceof RecyclerView)) year = (View) year.getParent();
+        year.performClick();
+        await();
+        ListView list = bill.findViewById(R.id.mListView);
+        // The balance records of card ...0001, newest first.
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("-50.0", row(list, 0, R.id.tv_money));
+        assertEquals("+200.0", row(list, 1, R.id.tv_money));
+
+        list.performItemClick(null, 0, 0);
+        BillDetailActivity detail = follow(bill, BillDetailActivity.class);
+        assertEquals("50.0", text(detail, R.id.tv_amount));
+        assertEquals("消费", text(detail, R.id.tv_typemc));
+        assertEquals("6001000000000001", text(detail, R.id.tv_cnumber));
+
+        // The points tab: the card's points records.
+        click(bill, R.id.tv_integral_bill);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("+20.0", row(list, 0, R.id.tv_money));
+    }
+}
