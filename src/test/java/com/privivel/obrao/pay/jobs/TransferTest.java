@@ -49,7 +49,7 @@ public class TransferTest extends JobBase {
     }
 
     @Test
-    public void movesTheBalanceToAnotherMembersCardAndBothBillsShowIt() throws Exception {
+    public void movesTheBalanceToAnotherMembersCardWhoseBillsShowIt() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class);
         click(main, R.id.ll_transfer_accounts);
