@@ -49,8 +49,10 @@ final class Cards {
         for (JsonElement e : owned(s, user)) {
             JsonObject c = e.getAsJsonObject();
             String start = c.get("START").getAsString();
-            JsonObject r = user.deepCopy();
-            r.remove("password");
+            JsonObject r = new JsonObject();
+            for (String f : new String[]{"username", "realname", "nickname", "userphone", "identity"}) {
+                r.add(f, user.get(f));
+            }
             r.addProperty("cnumber", c.get("CARD_NUMBER").getAsString());
             r.addProperty("cardtype", c.get("CARD_TYPE").getAsString());
             r.addProperty("cardtypename", c.get("CARD_NAME").getAsString());
