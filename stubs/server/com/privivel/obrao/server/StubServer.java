@@ -60,8 +60,7 @@ public class StubServer {
             if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
             if (token == null || token.isEmpty()) token = get("PARENT_ID");
             if (token.isEmpty()) token = get("ID");
-            String name = tokens.getOrDefault(token, token);
-            return name.isEmpty() ? null : find("users", "username", name);
+            return userOf(token);
         }
     }
 
@@ -80,6 +79,7 @@ public class StubServer {
         Accounts.register(this);
         Home.register(this);
         Users.register(this);
+        Ledger.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -104,6 +104,12 @@ public class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, username);
         return token;
+    }
+
+    /** The user that the token was handed to, or the user of that name (a member ID), or null. */
+    public JsonObject userOf(String tokenOrName) {
+        String name = tokens.getOrDefault(tokenOrName, tokenOrName);
+        return name.isEmpty() ? null : find("users", "username", name);
     }
 
     public JsonArray table(String name) {

@@ -81,28 +81,6 @@ final class Users {
             if (req.params.containsKey("userPhone")) user.addProperty("userphone", req.get("userPhone"));
             return obj("code", 200, "msg", "修改成功");
         });
-        // The user's details joined with each of their cards.
-        s.route("app/appUserOldCardPackage", req -> {
-            JsonObject user = req.user();
-            if (user == null) return obj("code", 401, "msg", "登录失效");
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : Cards.owned(s, user)) {
-                JsonObject c = e.getAsJsonObject();
-                rows.add(obj("username", user.get("username"), "realname", user.get("realname"),
-                        "userphone", user.get("userphone"), "identity", user.get("identity"),
-                        "nickname", user.get("nickname"), "cnumber", c.get("CARD_NUMBER"),
-                        "cardtype", c.get("CARD_TYPE"), "cardtypename", c.get("CARD_NAME"),
-                        "totalamount", c.get("BALANCE"), "totalintegral", c.get("INTEGRAL")));
-            }
-            return obj("code", 200, "msg", "查询成功", "data", rows);
-        });
-        s.route("wx/findByUserNameAndMessage", req -> {
-            JsonObject user = req.user();
-            return obj("userX", user == null ? null : obj("USERNAME", user.get("username"),
-                    "NAME", user.get("realname"), "PHONE", user.get("userphone"), "IDNUMBER", user.get("identity")));
-        });
-        // The user's bound cards.
-        s.route("wx/obraoCardList", req -> obj("listAll", Cards.owned(s, req.user())));
         // ModifyPayPasswordActivity: the pay password of the user's cards that have the old one.
         s.route("app/resetPassword", req -> {
             JsonObject user = req.user();
