@@ -77,6 +77,9 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        CardBag.register(this);
+        Texts.register(this);
+        Goods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
