@@ -62,12 +62,12 @@ public class BankCardActivity extends AppCompatActivity {
                         String bank_CARD_NUMBER = bankBean.getData().getBANK_CARD_NUMBER();
                         String bank_NAME = bankBean.getData().getBANK_NAME();
                         // Each field falls back to 暂无 on its own when its value is null.
-                        if (bank_CARD_NUMBER != null){
-                        mBankOfDeposit.setText("开户行:"+bank_CARD_NUMBER);}else{
+                        if (bank_NAME != null){
+                        mBankOfDeposit.setText("开户行:"+bank_NAME);}else{
                             mBankOfDeposit.setText("开户行:暂无");
                         }
-                        if (bank_NAME != null){
-                            mBankCardAccounts.setText("银行卡账号:"+bank_NAME);}else{
+                        if (bank_CARD_NUMBER != null){
+                            mBankCardAccounts.setText("银行卡账号:"+bank_CARD_NUMBER);}else{
                             mBankCardAccounts.setText("银行卡账号:暂无");
                         }
                         if (bankBean.getData().getNAME_OF_CARDHOLDER() != null) {
