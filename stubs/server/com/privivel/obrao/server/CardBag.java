@@ -26,7 +26,7 @@ final class CardBag {
         // The user with each of their cards, one row a card.
         s.route("app/appUserOldCardPackage", req -> {
             JsonObject user = req.user();
-            if (user == null) return obj("code", 500, "msg", "请先登录");
+            if (user == null) return obj("code", 401, "msg", "登录失效");
             JsonArray rows = new JsonArray();
             for (JsonElement c : Cards.owned(s, user)) rows.add(Cards.userCardRow(user, c.getAsJsonObject()));
             return obj("code", 200, "msg", "查询成功", "data", rows);
@@ -43,7 +43,7 @@ final class CardBag {
         // A new card for the user; the VIP form also leaves the user's bank card.
         s.route("app/applyForNewCard", req -> {
             JsonObject user = req.user();
-            if (user == null) return obj("code", 500, "msg", "请先登录");
+            if (user == null) return obj("code", 401, "msg", "登录失效");
             if (!req.get("bankcard").isEmpty()) {
                 user.addProperty("bankcard", req.get("bankcard"));
                 user.addProperty("bankcardadd", req.get("bankcardadd"));
@@ -80,7 +80,7 @@ final class CardBag {
     /** uptype 1 report loss, 2 undo it, 3 bind, 4 cancel, 5 move to the card ncnumber. */
     private static Object parentCard(StubServer s, StubServer.Req req) {
         JsonObject user = req.user();
-        if (user == null) return obj("code", 500, "msg", "请先登录");
+        if (user == null) return obj("code", 401, "msg", "登录失效");
         String me = user.get("username").getAsString();
         JsonObject card = Cards.byNumber(s, req.get("cnumber"));
         if (!Cards.passwordOk(card, req.get("cpassword"))) return obj("code", 500, "msg", "卡号或密码错误");
@@ -127,9 +127,14 @@ final class CardBag {
         }
     }
 
+    /** Binding with the card's password activates it (IS_NOT_ACTIVATION "0"). */
     private static void bind(JsonObject card, String owner) {
         card.addProperty("OWNER", owner);
         card.addProperty("IS_NOT_BINDING", "1");
+        if (!"0".equals(card.get("IS_NOT_ACTIVATION").getAsString())) {
+            card.addProperty("IS_NOT_ACTIVATION", "0");
+            card.addProperty("ACTIVATION_DATE", Cards.now());
+        }
     }
 
     /** The user's card of the given ID, or null. */

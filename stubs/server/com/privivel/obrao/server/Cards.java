@@ -119,7 +119,7 @@ final class Cards {
             if (user.has(f)) r.add(f, user.get(f));
         }
         String start = card.get("START").getAsString();
-        r.addProperty("state", "0".equals(card.get("IS_NOT_ACTIVATION").getAsString()) ? 0
+        r.addProperty("state", "1".equals(card.get("IS_NOT_ACTIVATION").getAsString()) ? 0
                 : "1".equals(start) ? 3 : "2".equals(start) ? 2 : 1);
         r.addProperty("cnumber", card.get("CARD_NUMBER").getAsString());
         r.addProperty("cardtype", card.get("CARD_TYPE").getAsString());
@@ -134,8 +134,8 @@ final class Cards {
     }
 
     /**
-     * A new card of the given CARD_TYPE bound to the user, numbered after the last card, empty,
-     * its pay password the last six digits of the user's phone.
+     * A new card of the given CARD_TYPE bound to the user and activated, numbered after the last
+     * card, empty, its pay password the last six digits of the user's phone.
      */
     static JsonObject issue(StubServer s, JsonObject user, String type) {
         JsonArray cards = s.table("cards");
@@ -160,7 +160,7 @@ final class Cards {
         c.addProperty("SCORE_INTEGRAL", 0);
         c.addProperty("YDAYINTEGRAL", 0);
         c.addProperty("IS_NOT_BINDING", "1");
-        c.addProperty("IS_NOT_ACTIVATION", "1");
+        c.addProperty("IS_NOT_ACTIVATION", "0");
         c.addProperty("START", "0");
         c.addProperty("PARENT_ID", "0");
         c.addProperty("CREATE_DATE", today);

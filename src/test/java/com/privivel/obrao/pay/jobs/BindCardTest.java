@@ -42,6 +42,7 @@ public class BindCardTest extends JobBase {
         assertTrue(binding.isFinishing());
         assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast());
         assertEquals(USER, card(FREE_CARD).get("OWNER").getAsString());
+        assertEquals("0", card(FREE_CARD).get("IS_NOT_ACTIVATION").getAsString());
         assertEquals(3, CardBagTest.rows(open(CardBagActivity.class)).getAdapter().getCount());
     }
 
