@@ -22,13 +22,7 @@ final class Ledger {
     }
 
     static void register(StubServer s) {
-        // The card lists and the look-ups of one card and its holder.
-        s.route("wx/obraoCardList", req -> Cards.cardList(s, req.user()));
-        s.route("app/appUserOldCardPackage", req -> {
-            JsonObject user = req.user();
-            return user == null ? obj("code", 500, "msg", "请重新登录") : Cards.oldCardPackage(s, user);
-        });
-        s.route("wx/queryObjCardMsg", req -> Cards.cardMsg(Cards.byNumber(s, req.get("CARD_NUMBER"))));
+        // The card holder (InforBean.userX).
         s.route("wx/findByUserNameAndMessage", req -> Cards.userMsg(req.user()));
         // A card type's settings (CardBean1), {} for a type without any.
         s.route("app/obraocardTypeConf", req -> {

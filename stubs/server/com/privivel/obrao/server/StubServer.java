@@ -80,6 +80,9 @@ public class StubServer {
         Home.register(this);
         Users.register(this);
         Ledger.register(this);
+        CardBag.register(this);
+        Texts.register(this);
+        Goods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
