@@ -58,8 +58,7 @@ public class StubServer {
             String token = get("token");
             if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
             if (token == null || token.isEmpty()) token = get("PARENT_ID");
-            String name = tokens.getOrDefault(token, token);
-            return name.isEmpty() ? null : find("users", "username", name);
+            return userOf(token);
         }
     }
 
@@ -77,6 +76,7 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        Mall.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -101,6 +101,12 @@ public class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, username);
         return token;
+    }
+
+    /** The user a token was handed to, or the user of that username; null for neither. */
+    public JsonObject userOf(String tokenOrName) {
+        String name = tokens.getOrDefault(tokenOrName, tokenOrName);
+        return name == null || name.isEmpty() ? null : find("users", "username", name);
     }
 
     public JsonArray table(String name) {
