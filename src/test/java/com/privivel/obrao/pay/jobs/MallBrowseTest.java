@@ -9,10 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.MainActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.GoodsDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.JinGangActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.JuanBaoActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.JuanBaoDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.SearchActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.SearchDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.TeJiaActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.YouHuiJuanActivity;
 
 import org.junit.Test;
 
@@ -44,5 +49,35 @@ public class MallBrowseTest extends JobBase {
         SearchDetailActivity found = follow(search, SearchDetailActivity.class);
         assertEquals(Arrays.asList("五常有机大米 5kg", "东北大米礼盒"),
                 texts(found.findViewById(R.id.mRecyclerView), R.id.iv_goods_name));
+    }
+
+    @Test
+    public void theOffersAndCouponsListTheirGoodsAndTheCouponPackShowsTheBoughtCoupon() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_entertainment);
+        TeJiaActivity offers = follow(main, TeJiaActivity.class);
+        RecyclerView offered = offers.findViewById(R.id.mRecyclerView);
+        // The special offers show their points price.
+        assertEquals(Arrays.asList("特级初榨橄榄油"), texts(offered, R.id.iv_goods_name));
+        assertEquals(Arrays.asList("300"), texts(offered, R.id.mTvAmt1));
+        row(offered, "特级初榨橄榄油").performClick();
+        GoodsDetailActivity detail = follow(offers, GoodsDetailActivity.class);
+        assertEquals("特级初榨橄榄油", text(detail, R.id.iv_goods_name));
+
+        click(main, R.id.ll_xiaofeijifen);
+        YouHuiJuanActivity coupons = follow(main, YouHuiJuanActivity.class);
+        assertEquals(Arrays.asList("精品洗车券"), texts(coupons.findViewById(R.id.mRecyclerView), R.id.iv_goods_name));
+
+        click(coupons, R.id.mBtnBuy);
+        JuanBaoActivity pack = follow(coupons, JuanBaoActivity.class);
+        RecyclerView bought = pack.findViewById(R.id.mRecyclerView);
+        assertEquals(Arrays.asList("1张|实付30.0(欧宝)"), texts(bought, R.id.tv_goods_name));
+        row(bought, "1张|实付30.0(欧宝)").performClick();
+        JuanBaoDetailActivity coupon = follow(pack, JuanBaoDetailActivity.class);
+        assertEquals("精品洗车券", text(coupon, R.id.tv_goods_name));
+        assertEquals("30.0欧宝", text(coupon, R.id.tv_jiage));
+        assertEquals("订单编号:M202611050001", text(coupon, R.id.bianhao));
+        assertEquals("2027-11-05 10:00:00到期", text(coupon, R.id.daoqitime));
     }
 }
