@@ -4,6 +4,8 @@ import static com.privivel.obrao.pay.jobs.MallRows.row;
 import static com.privivel.obrao.pay.jobs.MallRows.texts;
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privivel.obrao.pay.JobBase;
@@ -35,6 +37,7 @@ public class MallBrowseTest extends JobBase {
         RecyclerView goods = mall.findViewById(R.id.mRecyclerView);
         assertEquals(Arrays.asList("五常有机大米 5kg", "东北大米礼盒", "欧宝礼品卡 100元"), texts(goods, R.id.iv_goods_name));
         assertEquals(Arrays.asList("59.00", "88.00", "100.00"), texts(goods, R.id.mTvAmt1));
+        assertEquals(2, ((ViewGroup) mall.findViewById(R.id.mbanner)).getChildCount());
 
         RecyclerView menu = mall.findViewById(R.id.layout_transformer);
         assertEquals(Arrays.asList("粮油米面", "礼品卡"), texts(menu, R.id.tv_menu_text));

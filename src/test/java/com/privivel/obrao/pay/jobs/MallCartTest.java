@@ -5,6 +5,9 @@ import static com.privivel.obrao.pay.jobs.MallRows.row;
 import static com.privivel.obrao.pay.jobs.MallRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 
@@ -14,17 +17,21 @@ import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.CartActivity;
 import com.privivel.obrao.pay.activity.MainActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.FillTheOrderForm2Activity;
 import com.privivel.obrao.pay.activity.shoppingmall2.GoodsDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingActivity;
+import com.privivel.obrao.pay.entity.ShopCarBean;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 20: a goods item into the cart, the cart's total, a line deleted. */
 public class MallCartTest extends JobBase {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void whatIsAddedShowsInTheCartWithItsTotalAndADeletedLineIsGone() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class);
@@ -66,6 +73,14 @@ public class MallCartTest extends JobBase {
         assertEquals("218.0", ((android.widget.TextView) cart.findViewById(R.id.tv_integral)).getText().toString());
         assertEquals(1, server.table("carts").size());
         assertEquals("g1-s2", server.table("carts").get(0).getAsJsonObject().get("SPECIF_ID").getAsString());
+
+        // Settling hands the chosen lines on to the order form.
+        cart.findViewById(R.id.bt_check).performClick();
+        await();
+        Intent order = shadowOf(again).getNextStartedActivity();
+        assertEquals(FillTheOrderForm2Activity.class.getName(), order.getComponent().getClassName());
+        List<ShopCarBean.VarListBean> chosen = (List<ShopCarBean.VarListBean>) order.getSerializableExtra("data");
+        assertEquals("2", chosen.get(0).getGoods().get(0).getSHOPPING_NUMBER());
     }
 
     @Test
