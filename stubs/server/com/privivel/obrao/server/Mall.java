@@ -16,8 +16,8 @@ import java.util.Map;
  * The stand-in's mall, shared by the mall (MALL_TYPE 0) and the points mall (MALL_TYPE 1): its
  * banners and menu, the goods ("goods", one row a goods item) with their specs ("goodsSpecs"), the
  * members' carts ("carts", one row a spec and its count), the addresses and pick-up contacts
- * ("addresses": a contact has no ADDRESS; DEFAULT_ADDRESS "0" marks the default) and the coupon
- * orders listed by app/mallmerchantsOrderList ("orders"). MEMBER_ID is the sign-in token.
+ * ("addresses": a contact has no ADDRESS; DEFAULT_ADDRESS "0" marks the default) and the members'
+ * orders ("orders", shaped as the order lists read them). MEMBER_ID is the sign-in token.
  */
 final class Mall {
     /** The wx/mall/page parameters that a goods row must equal when they are sent. */
