@@ -35,13 +35,18 @@ final class Cards {
         return out;
     }
 
-    /** wx/findByUserNameAndMessage: the member as InforBean.userX reads it (NAME is the real name). */
-    static JsonObject userMsg(JsonObject user) {
+    /**
+     * wx/findByUserNameAndMessage: the member as InforBean.userX reads it (NAME is the real name,
+     * lINTEGAR the points of the user's cards).
+     */
+    static JsonObject userMsg(StubServer s, JsonObject user) {
         if (user == null) return obj("result", "fail");
         String name = user.get("username").getAsString();
+        BigDecimal points = BigDecimal.ZERO;
+        for (JsonElement c : owned(s, user)) points = points.add(amount(c.getAsJsonObject(), "INTEGRAL"));
         return obj("result", "success", "userX", obj("ID", name, "USERNAME", name,
                 "NAME", user.get("realname").getAsString(), "PHONE", user.get("userphone").getAsString(),
-                "IDNUMBER", user.get("identity").getAsString()));
+                "IDNUMBER", user.get("identity").getAsString(), "DEL_FLAG", "0", "lINTEGAR", money(points)));
     }
 
     static JsonObject byNumber(StubServer s, String number) {

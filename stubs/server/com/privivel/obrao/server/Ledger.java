@@ -23,7 +23,7 @@ final class Ledger {
 
     static void register(StubServer s) {
         // The card holder (InforBean.userX).
-        s.route("wx/findByUserNameAndMessage", req -> Cards.userMsg(req.user()));
+        s.route("wx/findByUserNameAndMessage", req -> Cards.userMsg(s, req.user()));
         // A card type's settings (CardBean1), {} for a type without any.
         s.route("app/obraocardTypeConf", req -> {
             JsonObject conf = s.find("cardTypes", "CARD_TYPE", req.get("CARD_TYPE"));

@@ -52,14 +52,14 @@ public class StubServer {
 
         /**
          * The user that the request's token was handed to at sign-in, or null. The app sends the
-         * token as "token" (or a header), the card lists send it, or the phone, as PARENT_ID, and
-         * the user look-ups (wx/findByUserNameAndMessage) as ID.
+         * token as "token" (or a header), as MEMBER_ID (the malls), as PARENT_ID (the card lists,
+         * which also send the phone) or as ID (the member look-up).
          */
         public JsonObject user() {
-            String token = get("token");
-            if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
-            if (token == null || token.isEmpty()) token = get("PARENT_ID");
-            if (token.isEmpty()) token = get("ID");
+            String token = exchange.getRequestHeaders().getFirst("token");
+            for (String name : new String[]{"token", "MEMBER_ID", "PARENT_ID", "ID"}) {
+                if (token == null || token.isEmpty()) token = get(name);
+            }
             return userOf(token);
         }
     }
@@ -82,7 +82,7 @@ public class StubServer {
         Ledger.register(this);
         CardBag.register(this);
         Texts.register(this);
-        Goods.register(this);
+        Mall.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -109,10 +109,10 @@ public class StubServer {
         return token;
     }
 
-    /** The user that the token was handed to, or the user of that name (a member ID), or null. */
+    /** The user a token was handed to, or the user of that username; null for neither. */
     public JsonObject userOf(String tokenOrName) {
         String name = tokens.getOrDefault(tokenOrName, tokenOrName);
-        return name.isEmpty() ? null : find("users", "username", name);
+        return name == null || name.isEmpty() ? null : find("users", "username", name);
     }
 
     public JsonArray table(String name) {

@@ -78,13 +78,13 @@ public class NewCardTest extends JobBase {
         signIn();
         BuyCardActivity buy = open(BuyCardActivity.class);
         View list = CardBagTest.laidOut(buy.findViewById(R.id.mRecyclerView));
-        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
-        View card = findText(list, "欧宝卡礼品卡 500元");
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+        View card = findText(list, "欧宝礼品卡 100元");
         assertNotNull(card);
         ((View) card.getParent()).performClick();
         android.content.Intent detail = shadowOf(buy).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("gift2", detail.getStringExtra("data"));
+        assertEquals("g3", detail.getStringExtra("data"));
     }
 
     @Test
