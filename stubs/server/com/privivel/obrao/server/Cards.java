@@ -32,6 +32,54 @@ final class Cards {
         return out;
     }
 
+    /** wx/obraoCardList: the user's cards as UserIntegralAndBalanceInfor1 (listAll) reads them. */
+    static JsonObject listAll(StubServer s, JsonObject user) {
+        return StubServer.obj("listAll", owned(s, user));
+    }
+
+    /**
+     * app/appUserOldCardPackage: one UserIntegralAndBalanceInfor.DataBean per card (the user's
+     * fields with the card's cnumber, cardtype, state 0 not activated / 1 normal / 3 lost, totals), code 200.
+     */
+    static JsonObject oldCardPackage(StubServer s, JsonObject user) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : owned(s, user)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            for (String f : new String[]{"username", "realname", "userphone", "identity", "nickname"}) {
+                d.add(f, user.get(f));
+            }
+            d.addProperty("cnumber", c.get("CARD_NUMBER").getAsString());
+            d.addProperty("cardtype", c.get("CARD_TYPE").getAsString());
+            d.addProperty("cardtypename", c.get("CARD_NAME").getAsString());
+            d.addProperty("state", "1".equals(c.get("START").getAsString()) ? 3
+                    : "1".equals(c.get("IS_NOT_ACTIVATION").getAsString()) ? 1 : 0);
+            d.addProperty("totalamount", amount(c, "BALANCE"));
+            d.addProperty("totalintegral", amount(c, "INTEGRAL"));
+            d.addProperty("ydayintegral", c.get("YDAYINTEGRAL").getAsDouble());
+            d.addProperty("lockamount", amount(c, "OBRAO_MARGIN"));
+            data.add(d);
+        }
+        return StubServer.obj("code", 200, "msg", "查询成功", "data", data);
+    }
+
+    /** wx/queryObjCardMsg: the card as BalanceAndIntegralQueryBean's cardData, its margin as lockAmount. */
+    static JsonObject cardMsg(StubServer s, String number) {
+        JsonObject c = byNumber(s, number);
+        if (c == null) return StubServer.obj("result", "未查询到该卡号");
+        JsonObject data = c.deepCopy();
+        data.addProperty("lockAmount", c.get("OBRAO_MARGIN").getAsString());
+        return StubServer.obj("result", "success", "cardData", data);
+    }
+
+    /** wx/checkCardPassWord: flag "0" when the card's pay password matches (CommonBean). */
+    static JsonObject checkPassword(StubServer s, String number, String password) {
+        JsonObject c = byNumber(s, number);
+        if (c == null) return StubServer.obj("flag", "1", "msg", "未查询到该卡号");
+        if (!c.get("CARD_PASSWORD").getAsString().equals(password)) return StubServer.obj("flag", "1", "msg", "卡密码错误");
+        return StubServer.obj("flag", "0", "msg", "验证成功");
+    }
+
     static JsonObject byNumber(StubServer s, String number) {
         return s.find("cards", "CARD_NUMBER", number);
     }

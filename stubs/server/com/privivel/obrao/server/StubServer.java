@@ -77,6 +77,7 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        Payments.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
