@@ -52,11 +52,13 @@ public class StubServer {
 
         /**
          * The user that the request's token was handed to at sign-in, or null. The app sends the
-         * token as "token" (or a header), and the card lists send it, or the phone, as PARENT_ID.
+         * token as "token" (or a header), as MEMBER_ID, and the card lists send it, or the phone,
+         * as PARENT_ID.
          */
         public JsonObject user() {
             String token = get("token");
             if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
+            if (token == null || token.isEmpty()) token = get("MEMBER_ID");
             if (token == null || token.isEmpty()) token = get("PARENT_ID");
             String name = tokens.getOrDefault(token, token);
             return name.isEmpty() ? null : find("users", "username", name);

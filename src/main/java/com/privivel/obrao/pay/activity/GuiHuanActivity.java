@@ -105,12 +105,12 @@ public class GuiHuanActivity extends BaseActivity {
                     List<GuiHuanBean.VarList> mList = pcda.getVarList();
                     // An empty first page replaces the list and shows the placeholder. An empty
                     // later page leaves the list and pageNum as they are.
-                    if (IsNull.isNullOrEmpty(mList) && pageNum == 1) {
+                    if (!IsNull.isNullOrEmpty(mList) && pageNum == 1) {
                         mAdapter.setNewData(mList);
                         RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
                         recyclerEmptyView.setEmptyContent("暂无归还记录!");
                         mAdapter.setEmptyView(recyclerEmptyView);
-                    } else if (!IsNull.isNullOrEmpty(mList)) {
+                    } else if (IsNull.isNullOrEmpty(mList)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(mList);
                             pageNum++;

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.MainActivity;
+import com.privivel.obrao.pay.activity.PaySuccessActivity2;
+import com.privivel.obrao.pay.activity.PaySuccessActivity3;
 import com.privivel.obrao.pay.activity.pay.PayActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.PaySuccessActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.CollectionActivity;
@@ -139,5 +141,18 @@ public class PayMerchantTest extends JobBase {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("300.00", card("6001000000000002", "BALANCE"));
+    }
+
+    @Test
+    public void theResultScreensShowWhatTheyAreHanded() throws Exception {
+        PaySuccessActivity2 transfer = open(PaySuccessActivity2.class,
+                new Intent().putExtra("amt", "50").putExtra("cptype", 2));
+        assertEquals("积分转账成功", text(transfer, R.id.tv_consumption_name));
+        assertEquals("50", text(transfer, R.id.tv_consumption_amount_of_money));
+
+        PaySuccessActivity3 paid = open(PaySuccessActivity3.class);
+        assertEquals("支付成功", text(paid, R.id.tv_consumption_amount_of_money));
+        click(paid, R.id.mBtnOk);
+        assertEquals(MainActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 }
