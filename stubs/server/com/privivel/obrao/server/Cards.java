@@ -76,7 +76,9 @@ final class Cards {
     static JsonObject checkPassword(StubServer s, String number, String password) {
         JsonObject c = byNumber(s, number);
         if (c == null) return StubServer.obj("flag", "1", "msg", "未查询到该卡号");
-        if (!c.get("CARD_PASSWORD").getAsString().equals(password)) return StubServer.obj("flag", "1", "msg", "卡密码错误");
+        if (!c.get("CARD_PASSWORD").getAsString().equals(password)) {
+            return StubServer.obj("flag", "1", "msg", "卡密码错误");
+        }
         return StubServer.obj("flag", "0", "msg", "验证成功");
     }
 

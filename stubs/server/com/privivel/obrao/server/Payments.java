@@ -107,7 +107,7 @@ final class Payments {
         s.route("app/createMarginOrder", req -> {
             JsonObject card = s.find("cards", "ID", req.get("CARD_ID"));
             JsonObject user = req.user();
-            if (card == null || user == null || !user.get("username").getAsString().equals(card.get("OWNER").getAsString())) {
+            if (card == null || !isUser(user, card.get("OWNER").getAsString())) {
                 return obj("flag", "1", "msg", "未查询到该卡号");
             }
             if (req.get("ID").isEmpty() || s.find("advorders", "ID", req.get("ID")) != null) {
@@ -122,7 +122,7 @@ final class Payments {
             Cards.post(s, card, "INTEGRAL", points, Cards.RECHARGE, "暂支积分", "暂支积分");
             card.addProperty("OBRAO_MARGIN", Cards.money(Cards.amount(card, "OBRAO_MARGIN").add(margin)));
             JsonObject order = obj("ID", req.get("ID"), "CARD_ID", req.get("CARD_ID"),
-                    "cardNumber", card.get("CARD_NUMBER").getAsString(), "MEMBER_ID", user.get("username").getAsString(),
+                    "cardNumber", card.get("CARD_NUMBER").getAsString(), "MEMBER_ID", card.get("OWNER").getAsString(),
                     "INTEGRAL", Cards.money(points), "MARGIN", Cards.money(margin),
                     "YESINTEGRAL", "0.00", "NOINTEGRAL", Cards.money(points),
                     "YESMARGIN", "0.00", "NOJFMARGIN", Cards.money(margin),
@@ -142,12 +142,12 @@ final class Payments {
             return obj("flag", "0", "msg", "撤销成功");
         });
         // ZanZhiDetail's 归还: `amount` points of advanced order PARENT_ID go back off the card, and
-        // the matching share of its margin is released; the return (ID as the app names it) is
+        // their margin is released; the return (ID as the app names it) is
         // kept. STATE 7 while points remain, 8 once all are back.
         s.route("app/advReturnIntegral", req -> {
             JsonObject order = s.find("advorders", "ID", req.get("PARENT_ID"));
             JsonObject user = req.user();
-            if (order == null || user == null || !user.get("username").getAsString().equals(order.get("MEMBER_ID").getAsString())
+            if (order == null || !isUser(user, order.get("MEMBER_ID").getAsString())
                     || !("6".equals(state(order)) || "7".equals(state(order)))) {
                 return obj("flag", "1", "msg", "该暂支记录不可归还");
             }
@@ -159,11 +159,11 @@ final class Payments {
             if (points == null || points.signum() <= 0) return obj("flag", "1", "msg", "归还积分数量不能为0");
             if (points.compareTo(open) > 0) return obj("flag", "1", "msg", "归还积分不能大于未归还积分");
             JsonObject card = s.find("cards", "ID", order.get("CARD_ID").getAsString());
-            if (!Cards.post(s, card, "INTEGRAL", points.negate(), Cards.EXCHANGE, "归还积分", "归还暂支积分")) {
+            if (!Cards.post(s, card, "INTEGRAL", points.negate(), Cards.EXCHANGE,
+                    "归还积分", "归还暂支积分")) {
                 return obj("flag", "1", "msg", "卡内积分不足");
             }
-            BigDecimal released = points.compareTo(open) == 0 ? Cards.amount(order, "NOJFMARGIN")
-                    : points.multiply(MARGIN_PER_POINT);
+            BigDecimal released = points.multiply(MARGIN_PER_POINT);
             card.addProperty("OBRAO_MARGIN", Cards.money(Cards.amount(card, "OBRAO_MARGIN").subtract(released)));
             order.addProperty("YESINTEGRAL", Cards.money(Cards.amount(order, "YESINTEGRAL").add(points)));
             order.addProperty("NOINTEGRAL", Cards.money(open.subtract(points)));
@@ -193,7 +193,7 @@ final class Payments {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.table("coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if (user != null && user.get("username").getAsString().equals(c.get("MEMBER_ID").getAsString())
+                if (isUser(user, c.get("MEMBER_ID").getAsString())
                         && req.get("STATE").equals(c.get("STATE").getAsString())
                         && req.get("CARD_ID").equals(c.get("CARD_ID").getAsString())) {
                     out.add(c);
@@ -228,6 +228,11 @@ final class Payments {
             if (e.getAsJsonObject().get("CARD_NUMBER").getAsString().equals(number)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Whether the signed-in user is the one named. */
+    private static boolean isUser(JsonObject user, String username) {
+        return user != null && user.get("username").getAsString().equals(username);
     }
 
     /** The card's balance less its frozen margin. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
@@ -45,7 +46,7 @@ public class CobCardTest extends JobBase {
 
         click(detail, R.id.yiqian);
         click(detail, R.id.button);
-        assertEquals("欧宝：1000", ((android.widget.TextView) dialog().findViewById(R.id.jine)).getText().toString());
+        assertEquals("欧宝：1000", ((TextView) dialog().findViewById(R.id.jine)).getText().toString());
         dialog().findViewById(R.id.button2).performClick();
         COBPayActivity pay = follow(detail, COBPayActivity.class);
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.MainActivity;
@@ -56,8 +57,9 @@ public class DobWithdrawalTest extends JobBase {
         type(detail, R.id.et_card_password, "123456");
         click(detail, R.id.bt_sure);
         assertTrue(detail.isFinishing());
-        assertEquals("900.00", server.find("cards", "CARD_NUMBER", "6001000000000001").get("BALANCE").getAsString());
-        assertEquals("400.00", server.find("cards", "CARD_NUMBER", "6001000000000001").get("WITHDRAWAL_LIMIT").getAsString());
+        JsonObject card = server.find("cards", "CARD_NUMBER", "6001000000000001");
+        assertEquals("900.00", card.get("BALANCE").getAsString());
+        assertEquals("400.00", card.get("WITHDRAWAL_LIMIT").getAsString());
 
         // Back on the list, it reloads: the new application comes first, waiting for confirmation.
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(records);

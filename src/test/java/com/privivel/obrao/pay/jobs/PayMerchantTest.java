@@ -153,6 +153,7 @@ public class PayMerchantTest extends JobBase {
         PaySuccessActivity3 paid = open(PaySuccessActivity3.class);
         assertEquals("支付成功", text(paid, R.id.tv_consumption_amount_of_money));
         click(paid, R.id.mBtnOk);
-        assertEquals(MainActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 }
