@@ -168,11 +168,11 @@ final class CardBag {
         o.addProperty("MEMBER_ID", user.get("username").getAsString());
         o.addProperty("memberUsername", user.get("username").getAsString());
         o.addProperty("memberName", user.get("realname").getAsString());
-        o.addProperty("INTEGRAL", points.toPlainString());
+        o.addProperty("INTEGRAL", Cards.money(points));
         o.addProperty("MARGIN", Cards.money(margin));
         o.addProperty("STATE", "6");
-        o.addProperty("YESINTEGRAL", "0");
-        o.addProperty("NOINTEGRAL", points.toPlainString());
+        o.addProperty("YESINTEGRAL", "0.00");
+        o.addProperty("NOINTEGRAL", Cards.money(points));
         o.addProperty("YESMARGIN", "0.00");
         o.addProperty("NOJFMARGIN", Cards.money(margin));
         o.addProperty("CARD_AMOUNT", card.get("BALANCE").getAsString());
@@ -206,7 +206,7 @@ final class CardBag {
             JsonObject o = e.getAsJsonObject();
             o.addProperty("STATE", "8");
             o.add("YESINTEGRAL", o.get("INTEGRAL"));
-            o.addProperty("NOINTEGRAL", "0");
+            o.addProperty("NOINTEGRAL", "0.00");
             o.add("YESMARGIN", o.get("MARGIN"));
             o.addProperty("NOJFMARGIN", "0.00");
         }

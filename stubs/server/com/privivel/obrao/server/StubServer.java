@@ -83,6 +83,7 @@ public class StubServer {
         CardBag.register(this);
         Texts.register(this);
         Mall.register(this);
+        Payments.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

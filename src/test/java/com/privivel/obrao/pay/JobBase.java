@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.privivel.obrao.pay.activity.LoginActivity;
 import com.privivel.obrao.pay.utils.SPUtil;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Dispatcher;
@@ -41,6 +43,8 @@ public abstract class JobBase {
     public void startServer() throws Exception {
         server = new StubServer(0);
         System.setProperty("obrao.server", server.url());
+        // utilcode keeps the first test's application otherwise, and with it the activities it tracks.
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @After

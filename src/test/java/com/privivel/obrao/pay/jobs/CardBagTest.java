@@ -140,7 +140,7 @@ public class CardBagTest extends JobBase {
         assertEquals("300.00", text(detail, R.id.zanzhi));
         assertEquals("30.00", text(detail, R.id.jifen));
         View orders = laidOut(detail.findViewById(R.id.mRecyclerView));
-        assertNotNull(findText(orders, "暂支积分: 30"));
+        assertNotNull(findText(orders, "暂支积分: 30.00"));
         assertNotNull(findText(orders, "已暂支"));
     }
 }
