@@ -36,6 +36,11 @@ final class Cards {
         return s.find("cards", "CARD_NUMBER", number);
     }
 
+    /** Whether `password` is the card's pay password (CARD_PASSWORD). */
+    static boolean passwordOk(JsonObject card, String password) {
+        return card != null && card.get("CARD_PASSWORD").getAsString().equals(password);
+    }
+
     static BigDecimal amount(JsonObject card, String field) {
         return new BigDecimal(card.get(field).getAsString());
     }

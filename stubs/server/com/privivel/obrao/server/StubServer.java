@@ -77,6 +77,7 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        MallOrders.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -101,6 +102,12 @@ public class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, username);
         return token;
+    }
+
+    /** The user that the token was handed to, or the user of that name (a member ID), or null. */
+    public JsonObject userOf(String tokenOrName) {
+        String name = tokens.getOrDefault(tokenOrName, tokenOrName);
+        return name.isEmpty() ? null : find("users", "username", name);
     }
 
     public JsonArray table(String name) {
