@@ -380,10 +380,10 @@ public class OrdDetailActivity extends BaseActivity {
 
                     OrdDetailActivity.this.startActivity(intent);
                 } else if (type == 3) {
-                    // Confirming receipt sends ORDER_STATE "2", with the id keyed by ORDER_ID.
+                    // Confirming receipt sends ORDER_STATE "4", the state the list shows as done.
                     OkGo.<String>post(InfoUtils.getURL() + "wx/updateOrderState")
-                            .params("ORDER_ID",varList.getID())
-                            .params("ORDER_STATE", "2")
+                            .params("ID",varList.getID())
+                            .params("ORDER_STATE", "4")
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -425,8 +425,7 @@ public class OrdDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
-                    // Cancelling uses the same endpoint with ORDER_STATE "3", but sends the id
-                    // under "ID".
+                    // Cancelling uses the same endpoint with ORDER_STATE "3".
                     OkGo.<String>post(InfoUtils.getURL() + "wx/updateOrderState")
                             .params("ID", varList.getID())
                             .params("ORDER_STATE", "3")

@@ -52,9 +52,9 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Payment method chooser for a mall order. WeChat and Alipay show amt, the card methods show
- * MEMBER_PRICE, and the page opens showing NTEGRAL_PRICE. The chosen price is mirrored in mTvAmt
- * and mTvPrice, and mTvAmt is what the card pages receive.
+ * Payment method chooser for a mall order. WeChat and Alipay show amt, card points show
+ * NTEGRAL_PRICE, the other card methods MEMBER_PRICE, and the page opens showing NTEGRAL_PRICE. The
+ * chosen price is mirrored in mTvAmt and mTvPrice, and mTvAmt is what the card pages receive.
  */
 public class ShopingPayActivity extends BaseActivity {
     private RadioButton rb_wechat, rb_alipay, rb_card_balance, rb_card_integral, rb_card;
@@ -545,8 +545,8 @@ public class ShopingPayActivity extends BaseActivity {
             public void onClick(View v) {
                 //积分
                 rb_card_integral.setChecked(true);
-                mTvAmt.setText(MEMBER_PRICE + "");
-                mTvPrice.setText(MEMBER_PRICE + "");
+                mTvAmt.setText(NTEGRAL_PRICE + "");
+                mTvPrice.setText(NTEGRAL_PRICE + "");
                 rb_card_balance.setChecked(false);
                 rb_wechat.setChecked(false);
                 rb_alipay.setChecked(false);
@@ -559,8 +559,8 @@ public class ShopingPayActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //积分
-                    mTvAmt.setText(MEMBER_PRICE + "");
-                    mTvPrice.setText(MEMBER_PRICE + "");
+                    mTvAmt.setText(NTEGRAL_PRICE + "");
+                    mTvPrice.setText(NTEGRAL_PRICE + "");
                     rb_card_balance.setChecked(false);
                     rb_wechat.setChecked(false);
                     rb_alipay.setChecked(false);

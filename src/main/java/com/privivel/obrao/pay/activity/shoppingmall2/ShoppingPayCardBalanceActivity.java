@@ -137,6 +137,7 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
                         long nowTime = System.currentTimeMillis();
                         if (nowTime - mLastClickTime > TIME_INTERVAL) {
                             mLastClickTime = nowTime;
+                            password = pw;
                             checkPw(pw);
                         } else {
                             Toast.makeText(ShoppingPayCardBalanceActivity.this, "不要重复点击", Toast.LENGTH_SHORT).show();
