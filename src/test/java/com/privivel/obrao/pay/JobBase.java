@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lzy.okgo.OkGo;
 import com.privivel.obrao.pay.utils.SPUtil;
 import com.privivel.obrao.server.StubServer;
@@ -98,6 +100,10 @@ public abstract class JobBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The view under root that shows exactly this text, or null. */
     protected static View findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
@@ -109,6 +115,15 @@ public abstract class JobBase {
             }
         }
         return null;
+    }
+
+    /** The row at position of a RecyclerView, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     /** The root view of the dialog or popup shown last. */
