@@ -53,6 +53,11 @@ final class Cards {
         return s.find("cards", "CARD_NUMBER", number);
     }
 
+    /** Whether `password` is the card's pay password (CARD_PASSWORD). */
+    static boolean passwordOk(JsonObject card, String password) {
+        return card != null && card.get("CARD_PASSWORD").getAsString().equals(password);
+    }
+
     static BigDecimal amount(JsonObject card, String field) {
         return new BigDecimal(card.get(field).getAsString());
     }
@@ -67,11 +72,6 @@ final class Cards {
 
     static boolean bound(JsonObject card) {
         return "1".equals(card.get("IS_NOT_BINDING").getAsString());
-    }
-
-    /** Whether `password` is the card's pay password (CARD_PASSWORD). */
-    static boolean passwordOk(JsonObject card, String password) {
-        return card != null && card.get("CARD_PASSWORD").getAsString().equals(password);
     }
 
     /** The part of the balance held as margin by advance orders (OBRAO_MARGIN). */

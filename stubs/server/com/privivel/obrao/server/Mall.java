@@ -138,14 +138,6 @@ final class Mall {
             return obj("result", "success", "pd", pd);
         });
 
-        // The member's orders of a mall, filtered by the ORDER_STATE and IS_NOT_PACKAGE sent.
-        s.route("app/mallmerchantsOrderList", req -> {
-            JsonArray mine = new JsonArray();
-            for (JsonObject o : rows(s, "orders", "MEMBER_ID", member(s, req))) {
-                if (matches(o, req, "MALL_TYPE", "ORDER_STATE", "IS_NOT_PACKAGE")) mine.add(o);
-            }
-            return paged(mine, req);
-        });
     }
 
     /** The username of the member that MEMBER_ID (the token) names, or "". */

@@ -84,6 +84,7 @@ public class StubServer {
         Texts.register(this);
         Mall.register(this);
         Payments.register(this);
+        MallOrders.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -12,13 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.privivel.obrao.pay.activity.LoginActivity;
 import com.privivel.obrao.pay.utils.SPUtil;
 import com.privivel.obrao.server.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +129,10 @@ public abstract class JobBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The view under root that shows exactly this text, or null. */
     protected static View findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
@@ -134,6 +144,49 @@ public abstract class JobBase {
             }
         }
         return null;
+    }
+
+    /** The rows of a list, laid out tall enough that all of them are made. */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    /** The texts that the views of this id show, one a row, in list order. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            View v = row.findViewById(id);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    /** The row that shows this text. */
+    protected static View row(RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (findText(row, text) != null) return row;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The text of view id in row i of a ListView. */
+    protected static String row(ListView list, int i, int id) {
+        shadowOf(list).populateItems();
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    /** The row at position of a RecyclerView, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     /** The root view of the dialog or popup shown last. */

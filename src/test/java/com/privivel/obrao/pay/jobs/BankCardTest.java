@@ -25,7 +25,7 @@ public class BankCardTest extends JobBase {
         type(vip, R.id.et_bank_number, "6222020200001234567");
         click(vip, R.id.bt_sure);
         follow(vip, CardBagActivity.class);
-        assertEquals("1", server.table("cards").get(4).getAsJsonObject().get("CARD_TYPE").getAsString());
+        assertEquals("1", server.table("cards").get(5).getAsJsonObject().get("CARD_TYPE").getAsString());
 
         BankCardActivity after = open(BankCardActivity.class);
         assertEquals("开户行:工商银行北京分行", text(after, R.id.tv_bank_of_deposit));

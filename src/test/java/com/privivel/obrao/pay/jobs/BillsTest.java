@@ -21,11 +21,6 @@ import org.junit.Test;
 /** Job 10: the bills of a chosen card. */
 public class BillsTest extends JobBase {
 
-    static String row(ListView list, int i, int id) {
-        shadowOf(list).populateItems();
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheChosenCardsRecordsOfAYearAndOneInDetail() throws Exception {
         signIn();

@@ -25,11 +25,6 @@ import org.junit.Test;
 /** Job 15: applying to withdraw (兑欧宝) off a card, and the list of applications. */
 public class DobWithdrawalTest extends JobBase {
 
-    private static String row(ListView list, int position, int id) {
-        shadowOf(list).populateItems();
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anApplicationLeavesTheBalanceAndShowsInTheList() throws Exception {
         signIn();

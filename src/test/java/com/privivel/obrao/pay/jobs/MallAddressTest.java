@@ -1,8 +1,5 @@
 package com.privivel.obrao.pay.jobs;
 
-import static com.privivel.obrao.pay.jobs.MallRows.find;
-import static com.privivel.obrao.pay.jobs.MallRows.row;
-import static com.privivel.obrao.pay.jobs.MallRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,10 +102,10 @@ public class MallAddressTest extends JobBase {
         assertEquals(Arrays.asList("示例省示例市示例路 8号", "示例省示例市新街 2号"), texts(rows, R.id.tv_address));
 
         // The default one can't be deleted; the other one can.
-        ((View) find(row(rows, "示例省示例市示例路 8号"), "删除").getParent()).performClick();
+        ((View) findText(row(rows, "示例省示例市示例路 8号"), "删除").getParent()).performClick();
         await();
         assertEquals("默认地址不可删除！", ShadowToast.getTextOfLatestToast());
-        ((View) find(row(rows, "示例省示例市新街 2号"), "删除").getParent()).performClick();
+        ((View) findText(row(rows, "示例省示例市新街 2号"), "删除").getParent()).performClick();
         await();
         assertEquals(Arrays.asList("示例省示例市示例路 8号"), texts(rows, R.id.tv_address));
         assertEquals(2, server.table("addresses").size());
@@ -138,7 +135,7 @@ public class MallAddressTest extends JobBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         rows = back(list);
         assertEquals(Arrays.asList("张伟伟", "孙七"), texts(rows, R.id.tv_name));
-        ((View) find(row(rows, "孙七"), "删除").getParent()).performClick();
+        ((View) findText(row(rows, "孙七"), "删除").getParent()).performClick();
         await();
         assertEquals(Arrays.asList("张伟伟"), texts(rows, R.id.tv_name));
         assertEquals("张伟伟", address("addr2").get("NAME").getAsString());

@@ -1,7 +1,5 @@
 package com.privivel.obrao.pay.jobs;
 
-import static com.privivel.obrao.pay.jobs.MallRows.row;
-import static com.privivel.obrao.pay.jobs.MallRows.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;

@@ -1,8 +1,5 @@
 package com.privivel.obrao.pay.jobs;
 
-import static com.privivel.obrao.pay.jobs.MallRows.find;
-import static com.privivel.obrao.pay.jobs.MallRows.row;
-import static com.privivel.obrao.pay.jobs.MallRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +41,7 @@ public class MallCartTest extends JobBase {
 
         // The cart sheet: the second spec, two of it (bt_sub raises the count in these sheets).
         click(detail, R.id.mBtnCar);
-        find(dialog(), "10kg袋装").performClick();
+        findText(dialog(), "10kg袋装").performClick();
         dialog().findViewById(R.id.bt_sub).performClick();
         dialog().findViewById(R.id.mBtnSure).performClick();
         await();
@@ -60,14 +57,14 @@ public class MallCartTest extends JobBase {
         View cart = again.getSupportFragmentManager().findFragmentByTag("1").getView();
         RecyclerView stores = cart.findViewById(R.id.mRecyclerView);
         assertEquals(Arrays.asList("示例生鲜店"), texts(stores, R.id.mTvGoodName));
-        RecyclerView lines = MallRows.rows(stores).get(0).findViewById(R.id.goods_list);
+        RecyclerView lines = rows(stores).get(0).findViewById(R.id.goods_list);
         assertEquals(Arrays.asList("10kg袋装", "5kg袋装"), texts(lines, R.id.tv_goods_specifications));
         assertEquals(Arrays.asList("2", "1"), texts(lines, R.id.mTvNum));
         cart.findViewById(R.id.rb_check).performClick();
         assertEquals("277.0", ((android.widget.TextView) cart.findViewById(R.id.tv_integral)).getText().toString());
 
         // Swiped open, the 5kg line's delete.
-        ((View) find(row(lines, "5kg袋装"), "删除").getParent()).performClick();
+        ((View) findText(row(lines, "5kg袋装"), "删除").getParent()).performClick();
         await();
         assertEquals(Arrays.asList("10kg袋装"), texts(lines, R.id.tv_goods_specifications));
         assertEquals("218.0", ((android.widget.TextView) cart.findViewById(R.id.tv_integral)).getText().toString());
@@ -93,6 +90,6 @@ public class MallCartTest extends JobBase {
         row(lines, "Item 1").findViewById(R.id.btn_remove).performClick();
         assertEquals("Total Price: $17.98", text(cart, R.id.tv_total_price));
         assertEquals(Arrays.asList("Item 2"), texts(lines, R.id.item_name));
-        assertNull(find(lines, "Item 1"));
+        assertNull(findText(lines, "Item 1"));
     }
 }

@@ -39,9 +39,9 @@ public class NewCardTest extends JobBase {
     /** These screens send from a thread of their own: waits until the card is there, then for the answer. */
     private JsonObject awaitNewCard() throws Exception {
         long end = System.currentTimeMillis() + 5000;
-        while (server.table("cards").size() < 5 && System.currentTimeMillis() < end) Thread.sleep(10);
+        while (server.table("cards").size() < 6 && System.currentTimeMillis() < end) Thread.sleep(10);
         await();
-        return server.table("cards").get(4).getAsJsonObject();
+        return server.table("cards").get(5).getAsJsonObject();
     }
 
     @Test
@@ -66,11 +66,11 @@ public class NewCardTest extends JobBase {
         GetYueCardActivity get = follow(apply, GetYueCardActivity.class);
         click(get, R.id.bt_sure);
         JsonObject card = awaitNewCard();
-        assertEquals("6001000000000005", card.get("CARD_NUMBER").getAsString());
+        assertEquals("6001000000000006", card.get("CARD_NUMBER").getAsString());
 
         CardBagActivity bag = follow(get, CardBagActivity.class);
         View row = CardBagTest.rows(bag).getChildAt(2);
-        assertNotNull(findText(row, "6001000000000005"));
+        assertNotNull(findText(row, "6001000000000006"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.privivel.obrao.pay.jobs;
 
-import static com.privivel.obrao.pay.jobs.BillsTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;

@@ -1,6 +1,5 @@
 package com.privivel.obrao.pay.jobs;
 
-import static com.privivel.obrao.pay.jobs.BillsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
