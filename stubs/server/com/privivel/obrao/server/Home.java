@@ -4,6 +4,7 @@ import static com.privivel.obrao.server.StubServer.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /** The stand-in's home page: system messages and banners. */
 final class Home {
@@ -16,6 +17,14 @@ final class Home {
         // Banners of one TYPE, a page of showCount entries.
         s.route("app/sysappbanner", req -> obj("varList", page(s.table("banners"), "TYPE", req.get("TYPE"),
                 Integer.parseInt(req.get("currentPage")), Integer.parseInt(req.get("showCount")))));
+    }
+
+    /** A list answer: page currentPage (of showCount rows) of the rows, with the paging counts. */
+    static JsonObject paged(JsonArray rows, StubServer.Req req) {
+        int size = Integer.parseInt(req.get("showCount")), at = Integer.parseInt(req.get("currentPage"));
+        return obj("result", "success", "page", obj("showCount", size, "currentPage", at,
+                "totalResult", rows.size(), "totalPage", (rows.size() + size - 1) / size),
+                "varList", page(rows, "", "", at, size));
     }
 
     /** The rows whose field equals value (all rows for an empty value), page `page` (from 1) of size `size`. */

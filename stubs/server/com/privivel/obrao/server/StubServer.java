@@ -52,14 +52,15 @@ public class StubServer {
 
         /**
          * The user that the request's token was handed to at sign-in, or null. The app sends the
-         * token as "token" (or a header), and the card lists send it, or the phone, as PARENT_ID.
+         * token as "token" (or a header), the card lists send it, or the phone, as PARENT_ID, and
+         * the malls as MEMBER_ID.
          */
         public JsonObject user() {
             String token = get("token");
             if (token.isEmpty()) token = exchange.getRequestHeaders().getFirst("token");
             if (token == null || token.isEmpty()) token = get("PARENT_ID");
-            String name = tokens.getOrDefault(token, token);
-            return name.isEmpty() ? null : find("users", "username", name);
+            if (token.isEmpty()) token = get("MEMBER_ID");
+            return userOf(token);
         }
     }
 
@@ -77,6 +78,8 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        PointsMall.register(this);
+        PointsMallShared.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -101,6 +104,12 @@ public class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, username);
         return token;
+    }
+
+    /** The user that the token was handed to (or whose phone it is), or null. */
+    public JsonObject userOf(String token) {
+        String name = tokens.getOrDefault(token, token);
+        return name.isEmpty() ? null : find("users", "username", name);
     }
 
     public JsonArray table(String name) {
@@ -133,7 +142,9 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            // From the raw text: a path the app writes with a leading "/" comes as "//app/...",
+            // which URI would read as a host.
+            String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             if ("POST".equals(ex.getRequestMethod())) {
