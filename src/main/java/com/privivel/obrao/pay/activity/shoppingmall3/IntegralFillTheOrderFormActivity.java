@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -45,7 +44,7 @@ public class IntegralFillTheOrderFormActivity extends BaseActivity {
 
     public static final long TIME_INTERVAL = 3000L;
     private ImageView mBack;
-    private ConstraintLayout mAddress;
+    private RelativeLayout mAddress;
 
     private long mLastClickTime = 0;
     private TextView tv_amount;
@@ -62,7 +61,7 @@ public class IntegralFillTheOrderFormActivity extends BaseActivity {
     GoodsDetailBean goodsDetailBean;
 
     AddressBean.PdBean pdBean;
-    ConstraintLayout rl_layout1;
+    RelativeLayout rl_layout1;
     ColourLineView line1;
     RelativeLayout re;
 
@@ -153,7 +152,7 @@ public class IntegralFillTheOrderFormActivity extends BaseActivity {
             }
         });
 
-        mAddress = (ConstraintLayout) findViewById(R.id.rl_layout1);
+        mAddress = (RelativeLayout) findViewById(R.id.rl_layout1);
         mAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

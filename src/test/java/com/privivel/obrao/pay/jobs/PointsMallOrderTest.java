@@ -1,0 +1,97 @@
+package com.privivel.obrao.pay.jobs;
+
+import static com.privivel.obrao.pay.jobs.PointsMallBrowseTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.privivel.obrao.pay.JobBase;
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralFillTheOrderForm2Activity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralFillTheOrderFormActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralGoodDetailActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralPaySuccessActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShopingPayActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShoppingActivity;
+import com.privivel.obrao.pay.entity.ShopCarBean;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Job 26: ordering goods of the points mall and paying them with the card's points. */
+public class PointsMallOrderTest extends JobBase {
+
+    private IntegralGoodDetailActivity openCup() throws Exception {
+        signIn();
+        IntegralShoppingActivity mall = open(IntegralShoppingActivity.class);
+        row(mall.findViewById(R.id.mRecyclerView), 0).performClick();
+        IntegralGoodDetailActivity detail = follow(mall, IntegralGoodDetailActivity.class);
+        assertEquals("不锈钢保温杯", text(detail, R.id.iv_goods_name));
+        assertEquals("北京市东城区长安街1号", text(detail, R.id.mTvAddress));
+        return detail;
+    }
+
+    @Test
+    public void buysWithThePointsOfTheCards() throws Exception {
+        IntegralGoodDetailActivity detail = openCup();
+        click(detail, R.id.mBtnBuy);
+        dialog().findViewById(R.id.mRlYx).performClick();
+        IntegralFillTheOrderFormActivity form = follow(detail, IntegralFillTheOrderFormActivity.class);
+        assertEquals("北京市东城区长安街1号", text(form, R.id.tv_address));
+        assertEquals("120.0", text(form, R.id.tv_pay_price));
+
+        click(form, R.id.mBtnPay);
+        IntegralShopingPayActivity pay = follow(form, IntegralShopingPayActivity.class);
+        assertEquals("消费积分余额(580.00)", text(pay, R.id.text));
+        click(pay, R.id.mBtnPay);
+        IntegralPaySuccessActivity success = follow(pay, IntegralPaySuccessActivity.class);
+        assertEquals("120.0", text(success, R.id.tv_consumption_amount_of_money));
+
+        JsonObject order = server.find("orders", "ID", "o3");
+        assertEquals("1", order.get("ORDER_STATE").getAsString());
+        assertEquals("王小明", order.get("CONSIGNEE_NAME").getAsString());
+        assertEquals("380.00", server.find("cards", "CARD_NUMBER", "6001000000000001").get("INTEGRAL").getAsString());
+    }
+
+    @Test
+    public void ordersWhatTheCartHolds() throws Exception {
+        IntegralGoodDetailActivity detail = openCup();
+        click(detail, R.id.mBtnCar);
+        View choose = dialog();
+        choose.findViewById(R.id.bt_add).performClick();
+        choose.findViewById(R.id.mBtnSure).performClick();
+        await();
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(detail, R.id.shuliang));
+        JsonObject line = server.table("carts").get(0).getAsJsonObject();
+        assertEquals("2", line.get("SHOPPING_NUMBER").getAsString());
+
+        // Nothing in the app opens the cart's order form: it gets the cart's goods by hand.
+        ShopCarBean.VarListBean.GoodsBean goods = new ShopCarBean.VarListBean.GoodsBean();
+        goods.setSPECIF_ID(line.get("SPECIF_ID").getAsString());
+        goods.setSHOPPING_NUMBER(line.get("SHOPPING_NUMBER").getAsString());
+        goods.setGoodsName("不锈钢保温杯");
+        goods.setSCORE_PRICE("120");
+        ShopCarBean.VarListBean store = new ShopCarBean.VarListBean();
+        store.setUSER_ID("m1");
+        store.setNAME("欧宝积分商城");
+        store.setGoods(new ArrayList<>(Collections.singletonList(goods)));
+        IntegralFillTheOrderForm2Activity form = open(IntegralFillTheOrderForm2Activity.class,
+                new Intent().putExtra("data", new ArrayList<>(Collections.singletonList(store))));
+        assertEquals("王小明", text(form, R.id.tv_name));
+        assertEquals("240.0", text(form, R.id.tv_pay_price));
+
+        click(form, R.id.mBtnPay);
+        IntegralShopingPayActivity pay = follow(form, IntegralShopingPayActivity.class);
+        assertEquals("240.0", text(pay, R.id.mTvAmt));
+        assertEquals("240", server.find("orders", "ID", "o3").get("SCORE_HJPRICE").getAsString());
+        assertEquals(0, server.table("carts").size());
+    }
+}
