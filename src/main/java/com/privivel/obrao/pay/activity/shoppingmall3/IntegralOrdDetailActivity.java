@@ -127,7 +127,7 @@ public class IntegralOrdDetailActivity extends BaseActivity {
             Long day = 60 * 60 * 1000L;
             Long aLong = day - DateUtil.minDate(varList.getPLACE_ORDER_DATE());
             Log.e("TI", aLong + "");
-            new CountDownTimer(aLong * 60 * 1000L, 1 * 1000L) {
+            new CountDownTimer(aLong, 1 * 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Skips updating the text once the activity is closing.
@@ -286,8 +286,8 @@ public class IntegralOrdDetailActivity extends BaseActivity {
                     startActivity(intent);
                 } else if (type == 3) {
                     ((PostRequest) OkGo.post(InfoUtils.getURL() + "wx/updateOrderState").
-                            params("ORDER_ID", varList.getID())
-                            .params("ORDER_STATE", "2"))
+                            params("ID", varList.getID())
+                            .params("ORDER_STATE", "4"))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
