@@ -1,0 +1,53 @@
+package com.privivel.obrao.pay.jobs;
+
+import static com.privivel.obrao.pay.jobs.PointsMallBrowseTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privivel.obrao.pay.JobBase;
+import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralOrderListActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralPaySuccessActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShopingPayActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShoppingActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.JiFenActivity;
+
+import org.junit.Test;
+
+/** Job 29: the points bill shows the points an order took. */
+public class PointsBillTest extends JobBase {
+
+    private static String cell(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsThePointsSpentOnAnOrder() throws Exception {
+        signIn();
+        IntegralShoppingActivity mall = open(IntegralShoppingActivity.class);
+        findText(mall.findViewById(R.id.mJPTabBar), "个人中心").performClick();
+        await();
+        mall.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.re1).performClick();
+        IntegralOrderListActivity orders = follow(mall, IntegralOrderListActivity.class);
+        // The unpaid order's "去支付".
+        row(orders.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.button2).performClick();
+        IntegralShopingPayActivity pay = follow(orders, IntegralShopingPayActivity.class);
+        click(pay, R.id.mBtnPay);
+        IntegralPaySuccessActivity success = follow(pay, IntegralPaySuccessActivity.class);
+        click(success, R.id.mBtnOk);
+
+        IntegralShoppingActivity back = follow(success, IntegralShoppingActivity.class);
+        click(back, R.id.zhangdan);
+        JiFenActivity bill = follow(back, JiFenActivity.class);
+        assertEquals("430.00", text(bill, R.id.zongjifen));
+        RecyclerView list = bill.findViewById(R.id.mRecyclerView);
+        View spent = row(list, 0);
+        assertEquals("-150.0", cell(spent, R.id.jifen));
+        assertEquals("会员消费", cell(spent, R.id.xiangmu));
+        assertEquals("积分商城订单" + server.find("orders", "ID", "o2").get("CODING").getAsString(), cell(spent, R.id.mingcheng));
+    }
+}
