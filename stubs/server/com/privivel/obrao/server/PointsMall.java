@@ -27,14 +27,6 @@ final class PointsMall {
     }
 
     static void register(StubServer s) {
-        // The member as the points mall shows it; lINTEGAR is the points of all their cards.
-        s.route("wx/findByUserNameAndMessage", req -> {
-            JsonObject user = s.userOf(req.get("ID"));
-            if (user == null) return obj("userX", null);
-            String name = user.get("username").getAsString();
-            return obj("userX", obj("ID", name, "USERNAME", name, "PHONE", user.get("userphone").getAsString(),
-                    "NAME", user.get("nickname").getAsString(), "lINTEGAR", Cards.money(points(s, user))));
-        });
         // IntegralFragment3: the member's cards, a bare array.
         s.route("wx/mallListAll", req -> Cards.owned(s, req.user()));
         // The points bill: the INTEGRAL records of the member's cards, newest first.

@@ -53,7 +53,7 @@ public class StubServer {
         /**
          * The user that the request's token was handed to at sign-in, or null. The app sends the
          * token as "token" (or a header), the card lists send it, or the phone, as PARENT_ID, and
-         * the malls as MEMBER_ID.
+         * the mall sends it as MEMBER_ID.
          */
         public JsonObject user() {
             String token = get("token");
@@ -106,10 +106,10 @@ public class StubServer {
         return token;
     }
 
-    /** The user that the token was handed to (or whose phone it is), or null. */
-    public JsonObject userOf(String token) {
-        String name = tokens.getOrDefault(token, token);
-        return name.isEmpty() ? null : find("users", "username", name);
+    /** The user a token was handed to, or the user of that username; null for neither. */
+    public JsonObject userOf(String tokenOrName) {
+        String name = tokens.getOrDefault(tokenOrName, tokenOrName);
+        return name == null || name.isEmpty() ? null : find("users", "username", name);
     }
 
     public JsonArray table(String name) {

@@ -43,11 +43,11 @@ public class PointsBillTest extends JobBase {
         IntegralShoppingActivity back = follow(success, IntegralShoppingActivity.class);
         click(back, R.id.zhangdan);
         JiFenActivity bill = follow(back, JiFenActivity.class);
-        assertEquals("430.00", text(bill, R.id.zongjifen));
+        assertEquals("280.00", text(bill, R.id.zongjifen));
         RecyclerView list = bill.findViewById(R.id.mRecyclerView);
         View spent = row(list, 0);
-        assertEquals("-150.0", cell(spent, R.id.jifen));
+        assertEquals("-300.0", cell(spent, R.id.jifen));
         assertEquals("会员消费", cell(spent, R.id.xiangmu));
-        assertEquals("积分商城订单" + server.find("orders", "ID", "o2").get("CODING").getAsString(), cell(spent, R.id.mingcheng));
+        assertEquals("积分商城订单" + server.find("orders", "ID", "PO2").get("CODING").getAsString(), cell(spent, R.id.mingcheng));
     }
 }

@@ -63,7 +63,7 @@ public class PointsMallBrowseTest extends JobBase {
 
         // A goods row opens its detail with the goods ID.
         row(goods, 0).performClick();
-        assertEquals("jf1", shadowOf(mall).getNextStartedActivity().getStringExtra("data"));
+        assertEquals("g6", shadowOf(mall).getNextStartedActivity().getStringExtra("data"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class PointsMallBrowseTest extends JobBase {
         findText(mall.findViewById(R.id.mJPTabBar), "个人中心").performClick();
         await();
         View member = mall.getSupportFragmentManager().findFragmentByTag("2").getView();
-        assertEquals("小王", ((TextView) member.findViewById(R.id.name)).getText().toString());
+        assertEquals("王小明", ((TextView) member.findViewById(R.id.name)).getText().toString());
         assertEquals("580.00", ((TextView) member.findViewById(R.id.jifen)).getText().toString());
         assertEquals("0", ((TextView) member.findViewById(R.id.qiandao)).getText().toString());
 

@@ -34,8 +34,12 @@ public class PointsMallOrderTest extends JobBase {
         row(mall.findViewById(R.id.mRecyclerView), 0).performClick();
         IntegralGoodDetailActivity detail = follow(mall, IntegralGoodDetailActivity.class);
         assertEquals("不锈钢保温杯", text(detail, R.id.iv_goods_name));
-        assertEquals("北京市东城区长安街1号", text(detail, R.id.mTvAddress));
+        assertEquals("示例省示例市示例路 8号", text(detail, R.id.mTvAddress));
         return detail;
+    }
+
+    private JsonObject newest() {
+        return server.table("orders").get(server.table("orders").size() - 1).getAsJsonObject();
     }
 
     @Test
@@ -44,20 +48,20 @@ public class PointsMallOrderTest extends JobBase {
         click(detail, R.id.mBtnBuy);
         dialog().findViewById(R.id.mRlYx).performClick();
         IntegralFillTheOrderFormActivity form = follow(detail, IntegralFillTheOrderFormActivity.class);
-        assertEquals("北京市东城区长安街1号", text(form, R.id.tv_address));
-        assertEquals("120.0", text(form, R.id.tv_pay_price));
+        assertEquals("示例省示例市示例路 8号", text(form, R.id.tv_address));
+        assertEquals("300.0", text(form, R.id.tv_pay_price));
 
         click(form, R.id.mBtnPay);
         IntegralShopingPayActivity pay = follow(form, IntegralShopingPayActivity.class);
         assertEquals("消费积分余额(580.00)", text(pay, R.id.text));
         click(pay, R.id.mBtnPay);
         IntegralPaySuccessActivity success = follow(pay, IntegralPaySuccessActivity.class);
-        assertEquals("120.0", text(success, R.id.tv_consumption_amount_of_money));
+        assertEquals("300.0", text(success, R.id.tv_consumption_amount_of_money));
 
-        JsonObject order = server.find("orders", "ID", "o3");
+        JsonObject order = newest();
         assertEquals("1", order.get("ORDER_STATE").getAsString());
         assertEquals("王小明", order.get("CONSIGNEE_NAME").getAsString());
-        assertEquals("380.00", server.find("cards", "CARD_NUMBER", "6001000000000001").get("INTEGRAL").getAsString());
+        assertEquals("200.00", server.find("cards", "CARD_NUMBER", "6001000000000001").get("INTEGRAL").getAsString());
     }
 
     @Test
@@ -69,29 +73,30 @@ public class PointsMallOrderTest extends JobBase {
         choose.findViewById(R.id.mBtnSure).performClick();
         await();
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", text(detail, R.id.shuliang));
+        assertEquals("2", text(detail, R.id.shuliang));
         JsonObject line = server.table("carts").get(0).getAsJsonObject();
         assertEquals("2", line.get("SHOPPING_NUMBER").getAsString());
 
-        // Nothing in the app opens the cart's order form: it gets the cart's goods by hand.
+        // Nothing in the app opens the cart's order form: it gets the cart line as the cart list gives it.
         ShopCarBean.VarListBean.GoodsBean goods = new ShopCarBean.VarListBean.GoodsBean();
+        goods.setID(line.get("ID").getAsString());
         goods.setSPECIF_ID(line.get("SPECIF_ID").getAsString());
         goods.setSHOPPING_NUMBER(line.get("SHOPPING_NUMBER").getAsString());
         goods.setGoodsName("不锈钢保温杯");
-        goods.setSCORE_PRICE("120");
+        goods.setSCORE_PRICE("300");
         ShopCarBean.VarListBean store = new ShopCarBean.VarListBean();
-        store.setUSER_ID("m1");
-        store.setNAME("欧宝积分商城");
+        store.setUSER_ID("s5");
+        store.setNAME("积分商城");
         store.setGoods(new ArrayList<>(Collections.singletonList(goods)));
         IntegralFillTheOrderForm2Activity form = open(IntegralFillTheOrderForm2Activity.class,
                 new Intent().putExtra("data", new ArrayList<>(Collections.singletonList(store))));
         assertEquals("王小明", text(form, R.id.tv_name));
-        assertEquals("240.0", text(form, R.id.tv_pay_price));
+        assertEquals("600.0", text(form, R.id.tv_pay_price));
 
         click(form, R.id.mBtnPay);
         IntegralShopingPayActivity pay = follow(form, IntegralShopingPayActivity.class);
-        assertEquals("240.0", text(pay, R.id.mTvAmt));
-        assertEquals("240", server.find("orders", "ID", "o3").get("SCORE_HJPRICE").getAsString());
+        assertEquals("600.0", text(pay, R.id.mTvAmt));
+        assertEquals("600", newest().get("SCORE_HJPRICE").getAsString());
         assertEquals(0, server.table("carts").size());
     }
 }

@@ -50,10 +50,10 @@ public class PointsMallOrdersTest extends JobBase {
     public void confirmsTheReceiptOfAShippedOrder() throws Exception {
         IntegralOrderListActivity orders = openOrders();
         RecyclerView list = orders.findViewById(R.id.mRecyclerView);
-        // Newest first: the unpaid cup, then the shipped earphones.
+        // Newest first: the unpaid cup, then the shipped umbrella.
         assertEquals("待付款", state(list, 0));
         assertEquals("待收货", state(list, 1));
-        assertEquals("共计1件商品，￥800.0", ((TextView) row(list, 1).findViewById(R.id.tv_total_content)).getText().toString());
+        assertEquals("共计1件商品，￥200.0", ((TextView) row(list, 1).findViewById(R.id.tv_total_content)).getText().toString());
 
         IntegralOrdDetailActivity detail = detail(orders, 1);
         assertEquals("待收货", text(detail, R.id.zhuangtai));
@@ -61,7 +61,7 @@ public class PointsMallOrdersTest extends JobBase {
         click(detail, R.id.mBtnPay);
         assertTrue(detail.isFinishing());
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", server.find("orders", "ID", "o1").get("ORDER_STATE").getAsString());
+        assertEquals("4", server.find("orders", "ID", "PO1").get("ORDER_STATE").getAsString());
 
         shadowOf(orders).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         await();
@@ -71,16 +71,16 @@ public class PointsMallOrdersTest extends JobBase {
     @Test
     public void anUnpaidOrderCountsDownAndCanBeCancelled() throws Exception {
         // Placed ten minutes ago, less half a minute: about fifty minutes are left to pay.
-        server.find("orders", "ID", "o2").addProperty("PLACE_ORDER_DATE",
+        server.find("orders", "ID", "PO2").addProperty("PLACE_ORDER_DATE",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 570_000)));
         IntegralOrderListActivity orders = openOrders();
         IntegralOrdDetailActivity detail = detail(orders, 0);
         assertTrue(text(detail, R.id.dd), text(detail, R.id.dd).startsWith("剩余时间:50分钟"));
-        assertEquals("150.0", text(detail, R.id.mTvMoney));
+        assertEquals("300.0", text(detail, R.id.mTvMoney));
 
         click(detail, R.id.quxiao);
         assertTrue(detail.isFinishing());
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", server.find("orders", "ID", "o2").get("ORDER_STATE").getAsString());
+        assertEquals("3", server.find("orders", "ID", "PO2").get("ORDER_STATE").getAsString());
     }
 }
