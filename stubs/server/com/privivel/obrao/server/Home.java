@@ -4,6 +4,7 @@ import static com.privivel.obrao.server.StubServer.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /** The stand-in's home page: system messages and banners. */
 final class Home {

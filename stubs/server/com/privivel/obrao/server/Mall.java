@@ -34,13 +34,15 @@ final class Mall {
         // The mall's menu grid; an entry's ID is the MENUTYPE_ID of its goods.
         s.route("app/shangchengPageJgq", req -> obj("varList", Home.page(s.table("mallMenus"), "MALL_TYPE",
                 req.get("MALL_TYPE"), 1, Integer.MAX_VALUE)));
-        // A page of goods: the sent filters must match, KEYWORDS is a part of the name.
+        // A page of goods: the sent filters must match, KEYWORDS is a part of the name, priceFlag
+        // a band of SCORE_PRICE (0 under 100, 1 up to 500, 2 above).
         s.route("wx/mall/page", req -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.table("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 if (matches(g, req, GOODS_FILTERS)
-                        && g.get("GOODS_NAME").getAsString().contains(req.get("KEYWORDS"))) rows.add(g);
+                        && g.get("GOODS_NAME").getAsString().contains(req.get("KEYWORDS"))
+                        && (req.get("priceFlag").isEmpty() || req.get("priceFlag").equals(band(g)))) rows.add(g);
             }
             return paged(rows, req);
         });
@@ -154,6 +156,11 @@ final class Mall {
                 "page", obj("showCount", size, "currentPage", page, "totalResult", rows.size(), "totalPage", totalPage,
                         "currentResult", (page - 1) * size),
                 "varList", Home.page(rows, "", "", page, size));
+    }
+
+    private static String band(JsonObject goods) {
+        BigDecimal p = Cards.amount(goods, "SCORE_PRICE");
+        return p.compareTo(new BigDecimal(100)) < 0 ? "0" : p.compareTo(new BigDecimal(500)) <= 0 ? "1" : "2";
     }
 
     /** Whether each of these fields that the request sends equals the row's. */

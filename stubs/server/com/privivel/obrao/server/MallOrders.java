@@ -171,17 +171,10 @@ final class MallOrders {
                 return paid(order, way, due);
             }
             case "4": {
-                // The member's points are those of their cards (lINTEGAR): taken card by card.
-                JsonArray cards = Cards.owned(s, user);
-                BigDecimal due = Cards.amount(order, "SCORE_HJPRICE"), left = due;
-                for (JsonElement c : cards) left = left.subtract(Cards.amount(c.getAsJsonObject(), "INTEGRAL"));
-                if (left.signum() > 0) return obj("flag", "1", "msg", "积分不足");
-                left = due;
-                for (JsonElement c : cards) {
-                    BigDecimal take = left.min(Cards.amount(c.getAsJsonObject(), "INTEGRAL"));
-                    if (take.signum() == 0) continue;
-                    Cards.post(s, c.getAsJsonObject(), "INTEGRAL", take.negate(), Cards.SPEND, "会员消费", "积分商城订单" + str(order, "CODING"));
-                    left = left.subtract(take);
+                // The member's points are those of their cards: taken card by card.
+                BigDecimal due = Cards.amount(order, "SCORE_HJPRICE");
+                if (!PointsMall.spend(s, user, due, "积分商城订单" + str(order, "CODING"))) {
+                    return obj("flag", "1", "msg", "积分不足");
                 }
                 return paid(order, way, due);
             }

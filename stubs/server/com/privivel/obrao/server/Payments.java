@@ -161,7 +161,7 @@ final class Payments {
                 JsonObject c = e.getAsJsonObject();
                 if (isUser(user, c.get("MEMBER_ID").getAsString())
                         && req.get("STATE").equals(c.get("STATE").getAsString())
-                        && req.get("CARD_ID").equals(c.get("CARD_ID").getAsString())) {
+                        && req.get("CARD_ID").equals(c.has("CARD_ID") ? c.get("CARD_ID").getAsString() : "")) {
                     out.add(c);
                 }
             }

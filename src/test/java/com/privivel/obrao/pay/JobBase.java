@@ -180,10 +180,9 @@ public abstract class JobBase {
         return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
     }
 
-    /** The row at position of a RecyclerView, scrolled into view. */
+    /** The row at position of a RecyclerView, laid out. */
     protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        rows(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
