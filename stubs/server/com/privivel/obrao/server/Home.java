@@ -4,8 +4,9 @@ import static com.privivel.obrao.server.StubServer.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-/** The stand-in's home page: system messages and banners. */
+/** The stand-in's home page: system messages, banners and the rich-text pages. */
 final class Home {
     private Home() {
     }
@@ -16,6 +17,11 @@ final class Home {
         // Banners of one TYPE, a page of showCount entries.
         s.route("app/sysappbanner", req -> obj("varList", page(s.table("banners"), "TYPE", req.get("TYPE"),
                 Integer.parseInt(req.get("currentPage")), Integer.parseInt(req.get("showCount")))));
+        // The rich-text pages, by key (10 the hospital's introduction, ...): table "fuwenben".
+        s.route("app/queryRedisFuwenben", req -> {
+            JsonObject page = s.find("fuwenben", "key", req.get("key"));
+            return obj("stringvalue", page == null ? "" : page.get("stringvalue").getAsString());
+        });
     }
 
     /** The rows whose field equals value (all rows for an empty value), page `page` (from 1) of size `size`. */

@@ -80,6 +80,7 @@ public class StubServer {
         Accounts.register(this);
         Home.register(this);
         Users.register(this);
+        Medical.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -149,9 +150,11 @@ public class StubServer {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer))
+            // A byte[] answer is a file, sent as it is.
+            boolean file = answer instanceof byte[];
+            byte[] body = file ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer))
                     .getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);

@@ -32,12 +32,7 @@ final class Users {
         });
         // msgtype 13 register, 14 forgotten password: a new code replaces the phone's last one.
         s.route("app/sendUserPhoneVercode", req -> {
-            JsonObject sms = sms(s, req.get("phone"), req.get("msgtype"));
-            if (sms != null) s.table("smscodes").remove(sms);
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            s.table("smscodes").add(obj("phone", req.get("phone"), "msgtype", req.get("msgtype"),
-                    "code", code, "verified", false));
-            System.out.println("[sms] to " + req.get("phone") + ": " + code);
+            sendCode(s, req.get("phone"), req.get("msgtype"));
             return obj("code", 200, "msg", "验证码已发送");
         });
         // VipRegisterActivity goes on to app/appRegister on code 2003.
@@ -126,8 +121,17 @@ final class Users {
         });
     }
 
+    /** "Sends" a new code of this type to the phone: kept (replacing its last one) and printed. */
+    static void sendCode(StubServer s, String phone, String msgtype) {
+        JsonObject sms = sms(s, phone, msgtype);
+        if (sms != null) s.table("smscodes").remove(sms);
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        s.table("smscodes").add(obj("phone", phone, "msgtype", msgtype, "code", code, "verified", false));
+        System.out.println("[sms] to " + phone + ": " + code);
+    }
+
     /** The phone's last code of this type, or null. */
-    private static JsonObject sms(StubServer s, String phone, String msgtype) {
+    static JsonObject sms(StubServer s, String phone, String msgtype) {
         for (JsonElement e : s.table("smscodes")) {
             JsonObject row = e.getAsJsonObject();
             if (row.get("phone").getAsString().equals(phone) && row.get("msgtype").getAsString().equals(msgtype)) {

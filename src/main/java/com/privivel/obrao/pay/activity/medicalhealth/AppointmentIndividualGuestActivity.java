@@ -64,9 +64,9 @@ public class AppointmentIndividualGuestActivity extends AppCompatActivity implem
             }
         });
         mName = findViewById(R.id.et_name);
-        mCode = findViewById(R.id.et_phone);
+        mCode = findViewById(R.id.et_code);
         mId = findViewById(R.id.et_id);
-        mPhone = findViewById(R.id.et_code);
+        mPhone = findViewById(R.id.et_phone);
         mSure = findViewById(R.id.bt_sure);
         mSure.setOnClickListener(this);
         // 60 s total with 1 s ticks. The label shows whole remaining seconds from integer
