@@ -68,7 +68,7 @@ public class QueryReport2Activity extends AppCompatActivity {
         mAdapter = new CommonRecyclerAdapter<TiJianBean.Data>() {
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, TiJianBean.Data item) {
-                if (!IsNull.isNullOrEmpty(item)){
+                if (IsNull.isNullOrEmpty(item)){
                     holder.setText(R.id.bianhao,item.getBhkcode());
                     holder.setText(R.id.time,item.getRegdate());
                     if (item.getBhksta() == 0){
