@@ -4,9 +4,8 @@ import static com.privivel.obrao.server.StubServer.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-/** The stand-in's home page: system messages and banners. */
+/** The stand-in's home page: system messages, banners and the rich-text pages. */
 final class Home {
     private Home() {
     }
