@@ -83,6 +83,8 @@ public class StubServer {
         CardBag.register(this);
         Texts.register(this);
         Mall.register(this);
+        News.register(this);
+        Merchants.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -145,7 +147,8 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            // The path as sent: a doubled slash ("//wx/point") would read as an address in getPath().
+            String path = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             if ("POST".equals(ex.getRequestMethod())) {
