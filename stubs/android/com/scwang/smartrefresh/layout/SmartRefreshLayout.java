@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x's SmartRefreshLayout
 // (com.scwang.smartrefresh:SmartRefreshLayout), which is not served: a small stand-in written from
 // the app's calls. It shows its content child as a FrameLayout does; there is no pull gesture
-// here, so the listeners are only stored. The default header and footer creators are asked once,
-// when the layout is attached.
+// here, so the listeners are only stored (autoLoadMore stands for a pull-up). The default header
+// and footer creators are asked once, when the layout is attached.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -61,6 +61,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (footer == null && footerCreator != null) {
             footer = footerCreator.createRefreshFooter(getContext(), this);
         }
+    }
+
+    /** Loads more as the user's pull-up does: the load-more listener is called. */
+    public boolean autoLoadMore() {
+        if (loadMoreListener == null) {
+            return false;
+        }
+        loading = true;
+        loadMoreListener.onLoadMore(this);
+        return true;
     }
 
     @Override

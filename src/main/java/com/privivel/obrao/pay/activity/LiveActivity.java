@@ -185,12 +185,12 @@ public class LiveActivity extends BaseActivity {
                     totalPage = page.getTotalPage();
                     List<LiveLupBean.VarList> data = ecm.getVarList();
                     // An empty page 0 shows the empty-state view instead of rows.
-                    if (IsNull.isNullOrEmpty(data) && pageNum == 0) {
+                    if (!IsNull.isNullOrEmpty(data) && pageNum == 0) {
                         mAdapter.setNewData(data);
                         RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                         emptyView.setEmptyContent("暂无数据，请稍后再试!");
                         mAdapter.setEmptyView(emptyView);
-                    }else if (!IsNull.isNullOrEmpty(data)) {
+                    }else if (IsNull.isNullOrEmpty(data)) {
                         // 第一页
                         if (pageNum == 0) {
                             mAdapter.setNewData(data);
