@@ -87,6 +87,8 @@ public class StubServer {
         MallOrders.register(this);
         PointsMall.register(this);
         Medical.register(this);
+        News.register(this);
+        Merchants.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
