@@ -1,5 +1,7 @@
 package com.privivel.obrao.server;
 
+import static com.privivel.obrao.server.StubServer.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +36,17 @@ final class Cards {
 
     static JsonObject byNumber(StubServer s, String number) {
         return s.find("cards", "CARD_NUMBER", number);
+    }
+
+    /** wx/obraoCardList: the user's cards, as UserIntegralAndBalanceInfor1 reads them. */
+    static JsonObject cardList(StubServer s, JsonObject user) {
+        return obj("listAll", owned(s, user));
+    }
+
+    /** wx/queryObjCardMsg: one card by number (BalanceAndIntegralQueryBean); no cardData when unknown. */
+    static JsonObject cardMsg(StubServer s, String number) {
+        JsonObject card = byNumber(s, number);
+        return card == null ? obj("result", "error") : obj("cardData", card, "result", "success");
     }
 
     static BigDecimal amount(JsonObject card, String field) {

@@ -61,6 +61,12 @@ public class StubServer {
             String name = tokens.getOrDefault(token, token);
             return name.isEmpty() ? null : find("users", "username", name);
         }
+
+        /** The user whose token (or name) the parameter carries, e.g. MEMBER_ID; null if none. */
+        public JsonObject user(String param) {
+            String name = tokens.getOrDefault(get(param), get(param));
+            return name.isEmpty() ? null : find("users", "username", name);
+        }
     }
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -77,6 +83,7 @@ public class StubServer {
         }
         Accounts.register(this);
         Home.register(this);
+        Hotels.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
