@@ -18,7 +18,7 @@ import java.util.UUID;
  */
 final class Hotels {
     /** Order states as HotelOrderListActivity names them. */
-    static final String PAID = "0", REFUND_ASKED = "1", REFUNDED = "2", DONE = "4", UNPAID = "5",
+    static final String PAID = "0", REFUND_ASKED = "1", REFUNDED = "2", UNPAID = "5",
             TIMED_OUT = "6", CONFIRMED = "7";
     private static final DateTimeFormatter DAYS = DateTimeFormatter.BASIC_ISO_DATE;
     private static final String[] PRICES = {"MARKET_PRICE", "AMOUNT_PRICE", "JF_PRICE", "ZYMERCHANTSCARD_PRICE"};
@@ -38,7 +38,8 @@ final class Hotels {
         s.route("app/roomtypeListAll", req -> {
             LocalDate day = LocalDate.parse(req.get("DAYS"), DAYS);
             JsonArray out = new JsonArray();
-            for (JsonElement e : Home.page(s.table("roomtypes"), "PARENT_ID", req.get("PARENT_ID"), 1, Integer.MAX_VALUE)) {
+            JsonArray rooms = Home.page(s.table("roomtypes"), "PARENT_ID", req.get("PARENT_ID"), 1, Integer.MAX_VALUE);
+            for (JsonElement e : rooms) {
                 JsonObject room = e.getAsJsonObject();
                 if (!room.get("IS_NOT_USE").getAsString().equals(req.get("IS_NOT_USE"))) continue;
                 JsonObject r = room.deepCopy();
@@ -50,7 +51,8 @@ final class Hotels {
         });
         // The room's confs of the nights DATE_CONF1 up to DATE_CONF2 that have a room left.
         s.route("app/roomDaysConfListAll", req -> obj("result", "success",
-                "varList", free(s, s.find("roomtypes", "ID", req.get("PARENT_ID")), req.get("DATE_CONF1"), req.get("DATE_CONF2"))));
+                "varList", free(s, s.find("roomtypes", "ID", req.get("PARENT_ID")),
+                        req.get("DATE_CONF1"), req.get("DATE_CONF2"))));
 
         // Travellers of the member (MEMBER_ID carries the token); "0" in IS_NOT_DEFAULT marks the default.
         s.route("app/checkinListAll", req -> {
@@ -106,7 +108,8 @@ final class Hotels {
                     "CHEAK_IN_NAME", req.get("CHEAK_IN_NAME"), "CHEAK_IN_PHONE", req.get("CHEAK_IN_PHONE"),
                     "NOTE", req.get("NOTE"), "STATE", UNPAID, "AMOUNT", 0,
                     "WECHANT_ALI_AMOUNT", amounts.get("MARKET_PRICE"), "OBRAO_AMOUNT", amounts.get("AMOUNT_PRICE"),
-                    "OBRAO_INGEGER", amounts.get("JF_PRICE"), "ZYMERCHANTS_AMOUNT", amounts.get("ZYMERCHANTSCARD_PRICE"),
+                    "OBRAO_INGEGER", amounts.get("JF_PRICE"),
+                    "ZYMERCHANTS_AMOUNT", amounts.get("ZYMERCHANTSCARD_PRICE"),
                     "CREATE_DATE", Cards.now(), "DEL_FLAG", "0");
             s.table("hotelorders").add(order);
             return obj("flag", "0", "msg", "下单成功", "ID", order.get("ID").getAsString(), "amountObj", amounts);
@@ -213,7 +216,8 @@ final class Hotels {
             String state = o.get("STATE").getAsString();
             if (o.get("ROOMTYPE_ID").getAsString().equals(room.get("ID").getAsString())
                     && !REFUNDED.equals(state) && !TIMED_OUT.equals(state)
-                    && o.get("DATE_CONF1").getAsString().compareTo(d) <= 0 && o.get("DATE_CONF2").getAsString().compareTo(d) > 0) {
+                    && o.get("DATE_CONF1").getAsString().compareTo(d) <= 0
+                    && o.get("DATE_CONF2").getAsString().compareTo(d) > 0) {
                 n++;
             }
         }
@@ -242,7 +246,9 @@ final class Hotels {
         if ("0".equals(req.get("IS_NOT_DEFAULT"))) {
             for (JsonElement e : s.table("checkins")) {
                 JsonObject other = e.getAsJsonObject();
-                if (other != c && other.get("MEMBER_ID").equals(c.get("MEMBER_ID"))) other.addProperty("IS_NOT_DEFAULT", "1");
+                if (other != c && other.get("MEMBER_ID").equals(c.get("MEMBER_ID"))) {
+                    other.addProperty("IS_NOT_DEFAULT", "1");
+                }
             }
         }
         return obj("result", "success");

@@ -1,7 +1,5 @@
 package com.privivel.obrao.pay.utils;
 
-import android.os.SystemClock;
-
 /**
  * Guards a button against double taps.
  */
@@ -16,9 +14,11 @@ public class ButtonUtils {
      * recorded.
      */
     public static boolean isFastDoubleClick(int buttonId) {
-        long now = SystemClock.elapsedRealtime();
+        // the wall clock, like the app's other tap guards (SystemClock restarts in each Robolectric
+        // test, under the tap this static keeps)
+        long now = System.currentTimeMillis();
         long diff = now - lastClickTime;
-        // a clock behind the last tap (a new run) never counts as a double tap
+        // a clock set back behind the last tap never counts as a double tap
         if (lastButtonId == buttonId && diff >= 0 && diff < DIFF) {
             return true;
         }

@@ -2,40 +2,56 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.APSService;
+import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.activity.ChuXingRenActivity;
+import com.privivel.obrao.pay.activity.ChuXingRenSaveActivity;
 import com.privivel.obrao.pay.activity.HotelDetailsActivity;
 import com.privivel.obrao.pay.activity.HotelMainActivity;
 import com.privivel.obrao.pay.activity.HotelOrderActivity;
+import com.privivel.obrao.pay.activity.HotelOrderListActivity;
+import com.privivel.obrao.pay.activity.HotelPayCard;
+import com.privivel.obrao.pay.activity.HotelPayCardBalanceActivity;
+import com.privivel.obrao.pay.activity.HotelPayCardIntegralActivity;
+import com.privivel.obrao.pay.activity.HotelSuccessActivity;
+import com.privivel.obrao.pay.activity.HotelpayActivity;
 import com.privivel.obrao.pay.activity.MainActivity;
+import com.privivel.obrao.pay.activity.OrderCheckActivity;
 import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecyclerAdapter;
 import com.privivel.obrao.pay.entity.hotelbean;
+import com.privivel.obrao.pay.entity.hotelorderbean;
 import com.privivel.obrao.pay.utils.DateUtil;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** Jobs 31 to 35: hotels, from the home page's hotel entry. */
 public class HotelsTest extends JobBase {
@@ -53,7 +69,7 @@ public class HotelsTest extends JobBase {
         View first = row(list, "欧宝大酒店");
         assertEquals("近国贸地铁站", ((TextView) first.findViewById(R.id.juli)).getText().toString());
         assertEquals("260", ((TextView) first.findViewById(R.id.jiage)).getText().toString());
-        assertEquals(2, ((android.view.ViewGroup) main.findViewById(R.id.mbanner)).getChildCount());
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.mbanner)).getChildCount());
     }
 
     @Test
@@ -84,9 +100,152 @@ public class HotelsTest extends JobBase {
         assertEquals("2晚", text(order, R.id.jiwan));
     }
 
+    @Test
+    public void addsEditsAndDeletesTravellers() throws Exception {
+        HotelMainActivity main = account();
+        click(main, R.id.dizhi);
+        ActivityController<ChuXingRenActivity> screen = controller(main, ChuXingRenActivity.class);
+        ChuXingRenActivity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.goods_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        click(list, R.id.re1);
+        ChuXingRenSaveActivity add = follow(list, ChuXingRenSaveActivity.class);
+        type(add, R.id.mEtName, "张三");
+        type(add, R.id.mEtPhone, "13700000000");
+        click(add, R.id.mBtnSave);
+        assertEquals(99, shadowOf(add).getResultCode());
+        screen.pause().resume();
+        await();
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        // Edit: the new traveller, the default one now, gets another phone.
+        row(rows, "张三").performClick();
+        ChuXingRenSaveActivity edit = follow(list, ChuXingRenSaveActivity.class);
+        assertTrue(((CheckBox) edit.findViewById(R.id.mCheckBox)).isChecked());
+        type(edit, R.id.mEtPhone, "13700000001");
+        click(edit, R.id.mBtnSave);
+        JsonObject zhang = server.find("checkins", "NAME", "张三");
+        assertEquals("13700000001", zhang.get("PHONE").getAsString());
+        assertEquals("0", zhang.get("IS_NOT_DEFAULT").getAsString());
+        assertEquals("1", server.find("checkins", "NAME", "王小明").get("IS_NOT_DEFAULT").getAsString());
+
+        // Delete from the row's swipe menu.
+        ((View) findText(row(rows, "王大明"), "删除").getParent()).performClick();
+        await();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("1", server.find("checkins", "NAME", "王大明").get("DEL_FLAG").getAsString());
+    }
+
+    @Test
+    public void booksARoomAndPaysFromTheCardBalance() throws Exception {
+        HotelOrderActivity order = book();
+        // The default traveller is the contact.
+        assertEquals("王小明", text(order, R.id.lainxiren));
+        click(order, R.id.button);
+        HotelpayActivity pay = follow(order, HotelpayActivity.class);
+        click(pay, R.id.pay_card_balance);
+        assertEquals("260.0", text(pay, R.id.mTvAmt));
+        click(pay, R.id.button);
+        HotelPayCardBalanceActivity balance = follow(pay, HotelPayCardBalanceActivity.class);
+        click(balance, R.id.mBtnPay2);
+        password("123456");
+        HotelSuccessActivity success = follow(balance, HotelSuccessActivity.class);
+        assertEquals("260.0", text(success, R.id.tv_consumption_amount_of_money));
+        click(success, R.id.mBtnOk);
+        OrderCheckActivity check = follow(success, OrderCheckActivity.class);
+        assertEquals("260.0", text(check, R.id.jiage));
+
+        assertEquals("740.00", card("6001000000000001", "BALANCE"));
+        JsonObject booked = server.find("hotelorders", "ID", check.getIntent().getStringExtra("id"));
+        assertEquals("0", booked.get("STATE").getAsString());
+        assertEquals("王小明", booked.get("CHEAK_IN_NAME").getAsString());
+    }
+
+    @Test
+    public void weChatLeavesItUnpaidAndACardNeedsItsPassword() throws Exception {
+        HotelOrderActivity order = book();
+        click(order, R.id.button);
+        HotelpayActivity pay = follow(order, HotelpayActivity.class);
+        String id = pay.getIntent().getStringExtra("id");
+        click(pay, R.id.pay_wechat);
+        click(pay, R.id.button);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+
+        // By card number at the member price: a card bag card is not of that kind, a member card is.
+        later();
+        click(pay, R.id.pay_card);
+        click(pay, R.id.button);
+        View pop = dialog();
+        ((EditText) pop.findViewById(R.id.kahao)).setText("6001000000000001");
+        pop.findViewById(R.id.button2).performClick();
+        await();
+        assertEquals("该支付方式不支持该卡支付", ShadowToast.getTextOfLatestToast());
+        ((EditText) pop.findViewById(R.id.kahao)).setText("6001000000000005");
+        pop.findViewById(R.id.button2).performClick();
+        await();
+        HotelPayCard card = follow(pay, HotelPayCard.class);
+        type(card, R.id.mima, "111111");
+        click(card, R.id.mBtnPay);
+        assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("5", server.find("hotelorders", "ID", id).get("STATE").getAsString());
+        assertEquals("800.00", card("6001000000000005", "BALANCE"));
+    }
+
+    @Test
+    public void listsTheOrdersAndAsksForARefund() throws Exception {
+        HotelMainActivity main = account();
+        View account = main.getSupportFragmentManager().findFragmentByTag("1").getView();
+        assertEquals("138****0001", ((TextView) account.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("王小明", ((TextView) account.findViewById(R.id.tv_name)).getText().toString());
+        click(main, R.id.quanbu);
+        HotelOrderListActivity list = follow(main, HotelOrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        // The user's orders, newest first.
+        assertEquals(Arrays.asList("o3", "o2", "o1"), ids(rows));
+
+        View paid = row(rows, "2026-11-20至2026-11-21");
+        assertEquals("已支付", ((TextView) paid.findViewById(R.id.tv_state)).getText().toString());
+        paid.findViewById(R.id.button1).performClick();
+        View pop = dialog();
+        ((EditText) pop.findViewById(R.id.kahao)).setText("行程取消");
+        pop.findViewById(R.id.button2).performClick();
+        await();
+        assertEquals("1", server.find("hotelorders", "ID", "o2").get("STATE").getAsString());
+        paid = row(rows, "2026-11-20至2026-11-21");
+        assertEquals("已申请退款", ((TextView) paid.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void paysAnUnpaidOrderFromTheListWithPoints() throws Exception {
+        HotelMainActivity main = account();
+        click(main, R.id.quanbu);
+        HotelOrderListActivity list = follow(main, HotelOrderListActivity.class);
+        row(list.findViewById(R.id.mRecyclerView), "2026-12-01至2026-12-02").findViewById(R.id.button2).performClick();
+        HotelpayActivity pay = follow(list, HotelpayActivity.class);
+        click(pay, R.id.pay_card_integral);
+        assertEquals("400.0", text(pay, R.id.mTvAmt));
+        click(pay, R.id.button);
+        HotelPayCardIntegralActivity points = follow(pay, HotelPayCardIntegralActivity.class);
+        click(points, R.id.mBtnPay);
+        password("123456");
+        HotelSuccessActivity success = follow(points, HotelSuccessActivity.class);
+        click(success, R.id.mBtnOk);
+        OrderCheckActivity check = follow(success, OrderCheckActivity.class);
+        assertEquals("400.0", text(check, R.id.jiage));
+        assertEquals("100.00", card("6001000000000001", "INTEGRAL"));
+        assertEquals("0", server.find("hotelorders", "ID", "o3").get("STATE").getAsString());
+    }
+
     /** From the home page through the location prompt to the hotel list. */
     private HotelMainActivity hotels() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lastClock).plusMinutes(1));
+        // The AMap client binds its APSService, which the manifest doesn't declare: a device
+        // refuses the bind, while Robolectric answers it with a null binder, on which the client
+        // would wait for ever (in all tests of a run but the first). Refused as on a device, the
+        // client reports its failure after its 5 s wait for the service.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), APSService.class));
         signIn();
         MainActivity home = open(MainActivity.class);
         click(home, R.id.ll_hotel);
@@ -104,8 +263,58 @@ public class HotelsTest extends JobBase {
 
     private HotelDetailsActivity hotel(HotelMainActivity main, String name) throws Exception {
         row(main.findViewById(R.id.mRecyclerView), name).performClick();
-        Activity host = main;
-        return follow(host, HotelDetailsActivity.class);
+        return follow(main, HotelDetailsActivity.class);
+    }
+
+    /** The hotel pages' personal centre tab. */
+    private HotelMainActivity account() throws Exception {
+        HotelMainActivity main = hotels();
+        findText(main.findViewById(R.id.mJPTabBar), "个人中心").performClick();
+        await();
+        return main;
+    }
+
+    /** The first hotel's standard room for tonight, on to the order screen. */
+    private HotelOrderActivity book() throws Exception {
+        HotelDetailsActivity details = hotel(hotels(), "欧宝大酒店");
+        row(details.findViewById(R.id.mRecyclerView), "标准间").findViewById(R.id.button).performClick();
+        await();
+        dialog().findViewById(R.id.button2).performClick();
+        return follow(details, HotelOrderActivity.class);
+    }
+
+    private String card(String number, String field) {
+        return server.find("cards", "CARD_NUMBER", number).get(field).getAsString();
+    }
+
+    /** Types the pay password into the prompt shown last and confirms it. */
+    private static void password(String password) throws InterruptedException {
+        View prompt = dialog();
+        ((EditText) prompt.findViewById(R.id.et_input)).setText(password);
+        prompt.findViewById(R.id.bt_check).performClick();
+        await();
+    }
+
+    /** Three seconds later: the pay screen ignores a second tap within three (of the wall clock). */
+    private static void later() throws InterruptedException {
+        Thread.sleep(3_100);
+    }
+
+    private static List<String> ids(RecyclerView rows) {
+        @SuppressWarnings("unchecked")
+        List<hotelorderbean.VarList> orders =
+                ((CommonRecyclerAdapter<hotelorderbean.VarList>) rows.getAdapter()).getData();
+        return orders.stream().map(hotelorderbean.VarList::getID).collect(Collectors.toList());
+    }
+
+    /** Like follow(), keeping the screen's controller to move it through its lifecycle. */
+    private static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> screen)
+            throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
+        await();
+        return c;
     }
 
     /** The list's row that shows the text. */
@@ -130,18 +339,5 @@ public class HotelsTest extends JobBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    /**
-     * The AMap client keeps the time of its last request in a static, which outlives the test,
-     * while Robolectric starts SystemClock anew in each test: a later test's first request looks
-     * older than the last one and is dropped. So each test's clock starts a minute past the end of
-     * the tests before (less than that was seen to be dropped too).
-     */
-    private static long lastClock;
-
-    @After
-    public void keepClock() {
-        lastClock = Math.max(lastClock, SystemClock.uptimeMillis());
     }
 }
