@@ -89,6 +89,7 @@ public class StubServer {
         Medical.register(this);
         News.register(this);
         Merchants.register(this);
+        Hotels.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
