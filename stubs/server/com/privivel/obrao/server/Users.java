@@ -2,7 +2,6 @@ package com.privivel.obrao.server;
 
 import static com.privivel.obrao.server.StubServer.obj;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 

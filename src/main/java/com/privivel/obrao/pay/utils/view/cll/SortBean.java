@@ -3,7 +3,6 @@ package com.privivel.obrao.pay.utils.view.cll;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
