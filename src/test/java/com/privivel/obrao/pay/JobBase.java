@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.privivel.obrao.pay.activity.LoginActivity;
+import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecyclerAdapter;
 import com.privivel.obrao.pay.utils.SPUtil;
 import com.privivel.obrao.server.StubServer;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Dispatcher;
@@ -110,10 +112,18 @@ public abstract class JobBase {
 
     /** Opens the screen that `from` started last, which must be `screen`. */
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
+        return controller(from, screen).get();
+    }
+
+    /** Like follow(), keeping the screen's controller to move it through its lifecycle. */
+    protected static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> screen)
+            throws InterruptedException {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
+        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
+        await();
+        return c;
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -144,6 +154,27 @@ public abstract class JobBase {
             }
         }
         return null;
+    }
+
+    /** The view measured and laid out on a phone-sized area, so that a RecyclerView binds its rows. */
+    protected static View laidOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
+    /** The number of rows a CommonRecyclerAdapter list holds. */
+    protected static int count(RecyclerView list) {
+        return ((CommonRecyclerAdapter<?>) list.getAdapter()).getData().size();
+    }
+
+    /** Types the pay password into the password dialog shown last and confirms it. */
+    protected static void enterPayPassword(String password) throws InterruptedException {
+        View prompt = dialog();
+        ((EditText) prompt.findViewById(R.id.et_input)).setText(password);
+        prompt.findViewById(R.id.bt_check).performClick();
+        await();
     }
 
     /** The rows of a list, laid out tall enough that all of them are made. */

@@ -35,13 +35,6 @@ public class AdvanceOrderTest extends JobBase {
         return server.find("cards", "CARD_NUMBER", "6001000000000001");
     }
 
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
     /** ZanZhiDetail as the card bag's detail opens it: the order's row under "bean". */
     private ZanZhiDetail detail(JsonObject order) throws Exception {
         ZanZhiJiluBean.VarList bean = new Gson().fromJson(order, ZanZhiJiluBean.VarList.class);

@@ -56,14 +56,6 @@ public class CardBagTest extends JobBase {
         return ((TextView) dialog().findViewById(R.id.mTvTip)).getText().toString();
     }
 
-    /** The view measured and laid out on a phone-sized area, so that a RecyclerView binds its rows. */
-    static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-        return v;
-    }
-
     /** The activity that blankj's ActivityUtils started last. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +146,7 @@ public class HotelsTest extends JobBase {
         click(pay, R.id.button);
         HotelPayCardBalanceActivity balance = follow(pay, HotelPayCardBalanceActivity.class);
         click(balance, R.id.mBtnPay2);
-        password("123456");
+        enterPayPassword("123456");
         HotelSuccessActivity success = follow(balance, HotelSuccessActivity.class);
         assertEquals("260.0", text(success, R.id.tv_consumption_amount_of_money));
         click(success, R.id.mBtnOk);
@@ -228,7 +226,7 @@ public class HotelsTest extends JobBase {
         click(pay, R.id.button);
         HotelPayCardIntegralActivity points = follow(pay, HotelPayCardIntegralActivity.class);
         click(points, R.id.mBtnPay);
-        password("123456");
+        enterPayPassword("123456");
         HotelSuccessActivity success = follow(points, HotelSuccessActivity.class);
         click(success, R.id.mBtnOk);
         OrderCheckActivity check = follow(success, OrderCheckActivity.class);
@@ -286,14 +284,6 @@ public class HotelsTest extends JobBase {
         return server.find("cards", "CARD_NUMBER", number).get(field).getAsString();
     }
 
-    /** Types the pay password into the prompt shown last and confirms it. */
-    private static void password(String password) throws InterruptedException {
-        View prompt = dialog();
-        ((EditText) prompt.findViewById(R.id.et_input)).setText(password);
-        prompt.findViewById(R.id.bt_check).performClick();
-        await();
-    }
-
     /** Three seconds later: the pay screen ignores a second tap within three (of the wall clock). */
     private static void later() throws InterruptedException {
         Thread.sleep(3_100);
@@ -304,16 +294,6 @@ public class HotelsTest extends JobBase {
         List<hotelorderbean.VarList> orders =
                 ((CommonRecyclerAdapter<hotelorderbean.VarList>) rows.getAdapter()).getData();
         return orders.stream().map(hotelorderbean.VarList::getID).collect(Collectors.toList());
-    }
-
-    /** Like follow(), keeping the screen's controller to move it through its lifecycle. */
-    private static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> screen)
-            throws InterruptedException {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
-        await();
-        return c;
     }
 
     /** The calendar's text of the day `days` from today. */

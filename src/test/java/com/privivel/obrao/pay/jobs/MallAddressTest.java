@@ -24,7 +24,6 @@ import com.privivel.obrao.pay.activity.shoppingmall2.NewHarvestLianXiRenActivity
 import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,15 +43,6 @@ public class MallAddressTest extends JobBase {
         return mall.getSupportFragmentManager().findFragmentByTag("2").getView();
     }
 
-    /** The list screen that `from` started, kept as a controller so that it can be returned to. */
-    private static <T extends Activity> ActivityController<T> list(Activity from, Class<T> screen) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
-        await();
-        return c;
-    }
-
     /** Back from the form to the list, which loads again. */
     private static RecyclerView back(ActivityController<?> list) throws Exception {
         list.pause().resume();
@@ -68,7 +58,7 @@ public class MallAddressTest extends JobBase {
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         View account = accountTab();
         account.findViewById(R.id.dizhi).performClick();
-        ActivityController<HarvestAddressActivity> list = list((Activity) account.getContext(), HarvestAddressActivity.class);
+        ActivityController<HarvestAddressActivity> list = controller((Activity) account.getContext(), HarvestAddressActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.goods_list);
         // The contact (no address) is not among the addresses.
         assertEquals(Arrays.asList("示例省示例市示例路 8号"), texts(rows, R.id.tv_address));
@@ -115,7 +105,7 @@ public class MallAddressTest extends JobBase {
     public void contactsAreAddedEditedAndDeletedAndAStoreIsPicked() throws Exception {
         View account = accountTab();
         account.findViewById(R.id.lianxiren).performClick();
-        ActivityController<HarvestLianXiRenActivity> list = list((Activity) account.getContext(), HarvestLianXiRenActivity.class);
+        ActivityController<HarvestLianXiRenActivity> list = controller((Activity) account.getContext(), HarvestLianXiRenActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.goods_list);
         assertEquals(Arrays.asList("张伟"), texts(rows, R.id.tv_name));
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
-import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecyclerAdapter;
 import com.privivel.obrao.pay.activity.shoppingmall.CancelOrderActivity;
 import com.privivel.obrao.pay.activity.shoppingmall.CompletedOrderActivity;
 import com.privivel.obrao.pay.activity.shoppingmall.DeliverGoodsOrderActivity;
@@ -34,10 +33,6 @@ public class MallOrderListTest extends JobBase {
 
     private String state(String order) {
         return server.find("orders", "ID", order).get("ORDER_STATE").getAsString();
-    }
-
-    private static int count(RecyclerView list) {
-        return ((CommonRecyclerAdapter<?>) list.getAdapter()).getData().size();
     }
 
     @Test

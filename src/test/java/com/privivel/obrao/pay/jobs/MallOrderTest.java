@@ -47,13 +47,6 @@ public class MallOrderTest extends JobBase {
         return orders.get(orders.size() - 1).getAsJsonObject().get(field).getAsString();
     }
 
-    /** Types the pay password into the password dialog and confirms it. */
-    private static void password(String pw) throws InterruptedException {
-        ((EditText) dialog().findViewById(R.id.et_input)).setText(pw);
-        dialog().findViewById(R.id.bt_check).performClick();
-        await();
-    }
-
     /** Picks the card at position on a card pay screen. */
     private static void pickCard(Activity screen, int position) {
         ListView cards = screen.findViewById(R.id.card_list);
@@ -82,7 +75,7 @@ public class MallOrderTest extends JobBase {
         click(pay, R.id.mBtnPay);
         ShoppingPayCardBalanceActivity byBalance = follow(pay, ShoppingPayCardBalanceActivity.class);
         click(byBalance, R.id.mBtnPay);
-        password("123456");
+        enterPayPassword("123456");
 
         PaySuccessActivity done = follow(byBalance, PaySuccessActivity.class);
         assertEquals("118.0", text(done, R.id.tv_consumption_amount_of_money));
@@ -119,7 +112,7 @@ public class MallOrderTest extends JobBase {
         assertEquals("卡内余额不足,请换卡支付", ShadowToast.getTextOfLatestToast());
         pickCard(byBalance, 0);
         click(byBalance, R.id.mBtnPay);
-        password("000000");
+        enterPayPassword("000000");
         assertEquals("卡号或密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(byBalance).getNextStartedActivity());
@@ -171,7 +164,7 @@ public class MallOrderTest extends JobBase {
         click(pay, R.id.mBtnPay);
         ShoppingPayCardIntegralActivity byPoints = follow(pay, ShoppingPayCardIntegralActivity.class);
         click(byPoints, R.id.mBtnPay);
-        password("123456");
+        enterPayPassword("123456");
         PaySuccessActivity done = follow(byPoints, PaySuccessActivity.class);
         assertEquals("300.0", text(done, R.id.tv_consumption_amount_of_money));
         assertEquals("200.00", card(CARD1, "INTEGRAL"));

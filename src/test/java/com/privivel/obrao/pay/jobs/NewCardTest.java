@@ -77,7 +77,7 @@ public class NewCardTest extends JobBase {
     public void listsTheGiftCardsOnSale() throws Exception {
         signIn();
         BuyCardActivity buy = open(BuyCardActivity.class);
-        View list = CardBagTest.laidOut(buy.findViewById(R.id.mRecyclerView));
+        View list = laidOut(buy.findViewById(R.id.mRecyclerView));
         assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
         View card = findText(list, "欧宝礼品卡 100元");
         assertNotNull(card);

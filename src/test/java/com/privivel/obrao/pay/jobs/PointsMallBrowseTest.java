@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
-import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecyclerAdapter;
 import com.privivel.obrao.pay.activity.shoppingmall3.DuiHuanActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralJingGangActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralSearchActivity;
@@ -26,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 25: browsing the points mall. */
 public class PointsMallBrowseTest extends JobBase {
-
-    static int count(RecyclerView list) {
-        return ((CommonRecyclerAdapter<?>) list.getAdapter()).getData().size();
-    }
 
     static String name(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.iv_goods_name)).getText().toString();
