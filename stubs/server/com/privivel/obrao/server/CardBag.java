@@ -157,7 +157,7 @@ final class CardBag {
         if (points.compareTo(Cards.advanceMax(card)) > 0) {
             return obj("flag", "1", "msg", "超出可暂支积分");
         }
-        BigDecimal margin = points.multiply(BigDecimal.TEN);
+        BigDecimal margin = points.multiply(Cards.MARGIN_PER_POINT);
         Cards.post(s, card, "INTEGRAL", points, Cards.RECHARGE, "暂支", "暂支积分");
         Cards.hold(card, margin, points);
         JsonObject user = req.user();

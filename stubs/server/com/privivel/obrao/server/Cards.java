@@ -19,6 +19,8 @@ import java.util.Date;
 final class Cards {
     /** Record types as the bill list shows them. */
     static final int RECHARGE = 1, SPEND = 2, EXCHANGE = 3, TRANSFER = 4;
+    /** The balance an advanced point holds as margin. */
+    static final BigDecimal MARGIN_PER_POINT = BigDecimal.TEN;
 
     private Cards() {
     }
@@ -88,7 +90,7 @@ final class Cards {
 
     /** The points that may still be advanced on the card: one per 10 of the balance not held. */
     static BigDecimal advanceMax(JsonObject card) {
-        return amount(card, "BALANCE").subtract(margin(card)).divide(BigDecimal.TEN, 0, RoundingMode.DOWN)
+        return amount(card, "BALANCE").subtract(margin(card)).divide(MARGIN_PER_POINT, 0, RoundingMode.DOWN)
                 .max(BigDecimal.ZERO);
     }
 

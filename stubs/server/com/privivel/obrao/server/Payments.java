@@ -14,9 +14,6 @@ import java.math.BigDecimal;
  * (暂支) points orders with their returns, and the member's vouchers.
  */
 final class Payments {
-    /** Margin frozen on the card per advance point: at most a tenth of the free balance can be advanced. */
-    static final BigDecimal MARGIN_PER_POINT = BigDecimal.TEN;
-
     private Payments() {
     }
 
@@ -129,7 +126,7 @@ final class Payments {
                     "归还积分", "归还暂支积分")) {
                 return obj("flag", "1", "msg", "卡内积分不足");
             }
-            BigDecimal released = points.multiply(MARGIN_PER_POINT);
+            BigDecimal released = points.multiply(Cards.MARGIN_PER_POINT);
             Cards.hold(card, released.negate(), points.negate());
             order.addProperty("YESINTEGRAL", Cards.money(Cards.amount(order, "YESINTEGRAL").add(points)));
             order.addProperty("NOINTEGRAL", Cards.money(open.subtract(points)));
