@@ -2,6 +2,7 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,6 +35,24 @@ public class HomePageTest extends JobBase {
         click(main, R.id.ll_balance);
         assertEquals(BalanceCardBagActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachMenuEntryShowsItsWord() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        int[] entries = {R.id.ll_ecological, R.id.ll_hotel, R.id.ll_message_center, R.id.ll_entertainment,
+                R.id.ll_house_property, R.id.ll_shopping_mall, R.id.ll_medical_health, R.id.ll_xiaofeijifen,
+                R.id.ll_buy_card, R.id.ll_transfer_accounts, R.id.ll_transfer_deposit, R.id.ll_sao, R.id.ll_balance,
+                R.id.ll_bill, R.id.ll_integral, R.id.ll_pay, R.id.ll_card_bag, R.id.ll_service, R.id.ll_jifen,
+                R.id.ll_duioubao, R.id.ll_chongoubao};
+        String[] words = {"生态", "酒店", "消息中心", "特价", "房产", "商城", "医疗健康", "优惠券", "购卡", "转账", "转存",
+                "扫一扫", "余额", "账单", "积分", "付款", "卡包", "服务", "官网", "兑欧宝", "充欧宝"};
+        for (int i = 0; i < entries.length; i++) {
+            View word = findText(main.findViewById(entries[i]), words[i]);
+            assertNotNull(words[i], word);
+            assertTrue(words[i], word.isShown());
+        }
     }
 
     @Test
