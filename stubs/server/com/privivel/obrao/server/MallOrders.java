@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -168,7 +169,7 @@ final class MallOrders {
                     return obj("flag", "1", "msg", balance ? "卡内余额不足" : "卡内积分不足");
                 }
                 order.addProperty("CARD_NUMBER", req.get("CARD_NUMBER"));
-                return paid(order, way, due);
+                return paid(s, order, way, due);
             }
             case "4": {
                 // The member's points are those of their cards: taken card by card.
@@ -176,16 +177,31 @@ final class MallOrders {
                 if (!PointsMall.spend(s, user, due, "积分商城订单" + str(order, "CODING"))) {
                     return obj("flag", "1", "msg", "积分不足");
                 }
-                return paid(order, way, due);
+                return paid(s, order, way, due);
             }
             default:
                 return obj("code", 500, "flag", "1", "msg", "请选择支付方式");
         }
     }
 
-    /** Marks the order paid; coupons (IS_NOT_PACKAGE "0") need no shipping and are done at once. */
-    private static Object paid(JsonObject order, String way, BigDecimal due) {
-        order.addProperty("ORDER_STATE", "0".equals(str(order, "IS_NOT_PACKAGE")) ? "4" : "1");
+    /**
+     * Marks the order paid. Packages (IS_NOT_PACKAGE "0") and vouchers (a line's IS_NOT_COUPONS "0")
+     * need no shipping and are done at once; each voucher bought goes to the member's coupons.
+     */
+    private static Object paid(StubServer s, JsonObject order, String way, BigDecimal due) {
+        boolean vouchers = false;
+        for (JsonElement e : order.getAsJsonArray("shopMsg")) {
+            JsonObject line = e.getAsJsonObject();
+            if (!"0".equals(str(line, "IS_NOT_COUPONS"))) continue;
+            vouchers = true;
+            for (int n = Integer.parseInt(str(line, "SHOP_NUMBER")); n > 0; n--) {
+                String number = str(order, "CODING") + "-" + s.table("coupons").size();
+                s.table("coupons").add(obj("ID", number, "COUPONS_NUMBER", number, "MEMBER_ID", str(order, "MEMBER_ID"),
+                        "CARD_ID", "", "STATE", "0", "COUPONS_NAME", str(line, "GOODS_NAME"), "VALUEOF", line.get("MARKET_PRICE"),
+                        "END_DATE", LocalDate.now().plusYears(1).toString(), "NOTE", "全场通用", "COUPONS_TYPE", 1));
+            }
+        }
+        order.addProperty("ORDER_STATE", vouchers || "0".equals(str(order, "IS_NOT_PACKAGE")) ? "4" : "1");
         order.addProperty("SHOP_STATE", way);
         order.addProperty("ACTUAL_PAYMENT", due);
         order.addProperty("PAY_DATE", Cards.now());

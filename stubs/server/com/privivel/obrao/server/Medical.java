@@ -101,18 +101,21 @@ final class Medical {
             }
             return obj("code", 1, "data", rows);
         });
-        // The report service: the reports of the ID number sent AES-encrypted as idc, each report's
-        // file at this server's address (an empty REPORT_URL: not ready yet).
+        // The report service's page for UrlActivity: the reports of the ID number sent AES-encrypted
+        // as idc, each with its state and, once ready, a link to its file at this server's address.
         s.route("api/wxyyApi/report/findWebReportByIdc", req -> {
             String idNumber = decrypt(req.get("idc"));
-            JsonArray out = new JsonArray();
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>体检报告</title>"
+                    + "</head><body><h3>体检报告</h3><ul>");
             for (JsonElement e : s.table("reports")) {
-                JsonObject r = e.getAsJsonObject().deepCopy();
+                JsonObject r = e.getAsJsonObject();
                 if (!r.get("IDNUMBER").getAsString().equals(idNumber)) continue;
-                if (!r.get("REPORT_URL").getAsString().isEmpty()) r.addProperty("REPORT_URL", s.url() + r.get("REPORT_URL").getAsString());
-                out.add(r);
+                String file = r.get("REPORT_URL").getAsString();
+                page.append("<li>").append(r.get("name").getAsString()).append(' ').append(r.get("CREATE_DATE").getAsString())
+                        .append(file.isEmpty() ? " 报告未出" : " 已出报告 <a href=\"" + s.url() + file + "\">查看报告</a>")
+                        .append("</li>");
             }
-            return out;
+            return page.append("</ul></body></html>").toString();
         });
         // Each ready report's file: a one-page PDF naming the person, the card and the date.
         for (JsonElement e : s.table("reports")) {

@@ -26,6 +26,14 @@ final class PointsMall {
     private PointsMall() {
     }
 
+    /** A record's TYPE: its typemc's; a spend (消费) is 会员消费, a transfer (转账) 绑定转入 in, 会员消费 out. */
+    static int billType(JsonObject r) {
+        String type = r.get("typemc").getAsString();
+        if ("转账".equals(type) && "+".equals(r.get("PAY_BALANCE_TYPE").getAsString())) type = "绑定转入";
+        else if ("转账".equals(type) || "消费".equals(type)) type = "会员消费";
+        return BILL_TYPES.indexOf(type);
+    }
+
     static void register(StubServer s) {
         // IntegralFragment3: the member's cards, a bare array.
         s.route("wx/mallListAll", req -> Cards.owned(s, req.user()));
@@ -40,7 +48,7 @@ final class PointsMall {
                 if (!"INTEGRAL".equals(r.get("field").getAsString()) || !cards.contains(r.get("cnumber").getAsString())) continue;
                 rows.add(obj("MEMBER_ID", user.get("username").getAsString(), "ID", r.get("serialnumber").getAsString(),
                         "INGEGRAL", r.get("amount"), "TYPE_FLAG", r.get("PAY_BALANCE_TYPE").getAsString(),
-                        "TYPE", BILL_TYPES.indexOf(r.get("typemc").getAsString()),
+                        "TYPE", billType(r),
                         "TRANSACTION_NAME", r.get("transactionname").getAsString(), "CREATE_DATE", r.get("CDATE").getAsString()));
             }
             return Mall.paged(reverse(rows), req);

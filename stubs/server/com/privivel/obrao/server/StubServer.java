@@ -171,7 +171,10 @@ public class StubServer {
             boolean file = answer instanceof byte[];
             byte[] body = file ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer))
                     .getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
+            // A String answer that starts with "<" is a web page.
+            boolean page = answer instanceof String && ((String) answer).startsWith("<");
+            ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream"
+                    : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);

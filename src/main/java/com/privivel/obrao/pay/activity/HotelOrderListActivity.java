@@ -368,14 +368,14 @@ public class HotelOrderListActivity extends BaseActivity {
                             // 23, pages 1, 2 and 3 bring the list to 10, 20 and 23 rows and leave
                             // pageNum at 4. A further load-more then adds nothing, because total
                             // is no longer greater than the size.
-                            if (IsNull.isNullOrEmpty(data) && pageNum == 1) {
+                            if (!IsNull.isNullOrEmpty(data) && pageNum == 1) {
                                 // The empty view is attached only when the first page comes back
                                 // empty. An empty later page just leaves the list as it is.
                                 mAdapter.setNewData(data);
                                 RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                                 emptyView.setEmptyContent("暂无数据，请稍后再试!");
                                 mAdapter.setEmptyView(emptyView);
-                            } else if (!IsNull.isNullOrEmpty(data)) {
+                            } else if (IsNull.isNullOrEmpty(data)) {
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(data);
                                     pageNum++;

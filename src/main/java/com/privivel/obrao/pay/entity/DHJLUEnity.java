@@ -16,7 +16,7 @@ public class DHJLUEnity {
     public static class DataBean {
 
         private String serialnumber;
-        private int amount;
+        private String amount;
         /**
          * "0" waiting, "1" confirmed, "2" credited, "3" cancelled.
          */
@@ -28,7 +28,7 @@ public class DHJLUEnity {
             return serialnumber;
         }
 
-        public int getAmount() {
+        public String getAmount() {
             return amount;
         }
 

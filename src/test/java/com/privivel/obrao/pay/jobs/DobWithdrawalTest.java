@@ -80,4 +80,23 @@ public class DobWithdrawalTest extends JobBase {
         DOBRecordActivity records = follow(input, DOBRecordActivity.class);
         assertEquals(1, ((ListView) records.findViewById(R.id.mListView)).getAdapter().getCount());
     }
+
+    @Test
+    public void aDecimalApplicationShowsInTheList() throws Exception {
+        signIn();
+        DOBInputNumberActivity input = open(DOBInputNumberActivity.class,
+                new Intent().putExtra("cnumber", "6001000000000001"));
+        click(input, R.id.bt_sure);
+        DOBRecordActivity records = follow(input, DOBRecordActivity.class);
+        click(records, R.id.tv_jump);
+        DOBDetailActivity detail = follow(records, DOBDetailActivity.class);
+        type(detail, R.id.et_input_money, "135.5");
+        type(detail, R.id.et_card_password, "123456");
+        click(detail, R.id.bt_sure);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(records);
+        await();
+        ListView list = records.findViewById(R.id.mListView);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("135.5", row(list, 0, R.id.tv_jine));
+    }
 }

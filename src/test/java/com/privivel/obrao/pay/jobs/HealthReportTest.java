@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.MainActivity;
@@ -71,9 +72,15 @@ public class HealthReportTest extends JobBase {
         UrlActivity page = follow(report, UrlActivity.class);
         String address = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
 
-        // The page lists the reports; the list screen opens from its launch intent with them.
-        String reports = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().body().string();
-        ReportDetailActivity2 detail = open(ReportDetailActivity2.class, new Intent().putExtra("data", reports));
+        // The page lists the reports with their state, a ready one with a link to its file.
+        String html = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().body().string();
+        String file = server.url() + "reports/TJ2026110001.pdf";
+        assertTrue(html, html.contains("2026-11-20 已出报告 <a href=\"" + file + "\">") && html.contains("2026-12-05 报告未出"));
+
+        // The list screen opens from its launch intent with the reports.
+        JsonArray reports = server.table("reports").deepCopy();
+        reports.get(0).getAsJsonObject().addProperty("REPORT_URL", file);
+        ReportDetailActivity2 detail = open(ReportDetailActivity2.class, new Intent().putExtra("data", reports.toString()));
         ListView rows = detail.findViewById(R.id.mListView);
         assertEquals(2, rows.getAdapter().getCount());
         shadowOf(rows).populateItems();

@@ -1,6 +1,7 @@
 package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecycl
 import com.privivel.obrao.pay.entity.hotelbean;
 import com.privivel.obrao.pay.entity.hotelorderbean;
 import com.privivel.obrao.pay.utils.DateUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +54,12 @@ import java.util.stream.Collectors;
 
 /** Jobs 31 to 35: hotels, from the home page's hotel entry. */
 public class HotelsTest extends JobBase {
+
+    @Test
+    public void declaresTheLocationServiceTheAMapClientNeeds() throws Exception {
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), APSService.class), 0));
+    }
 
     @Test
     public void findsTheHotelsWithoutALocation() throws Exception {
@@ -237,10 +245,10 @@ public class HotelsTest extends JobBase {
 
     /** From the home page through the location prompt to the hotel list. */
     private HotelMainActivity hotels() throws Exception {
-        // The AMap client binds its APSService, which the manifest doesn't declare: a device
-        // refuses the bind, while Robolectric answers it with a null binder, on which the client
-        // would wait for ever (in all tests of a run but the first). Refused as on a device, the
-        // client reports its failure after its 5 s wait for the service.
+        // The AMap client binds its APSService, which the manifest declares. No location can be
+        // had here: Robolectric answers the bind with a null binder, on which the client would wait
+        // for ever (in all tests of a run but the first). The bind refused stands in for the
+        // device's location: the client reports its failure after its 5 s wait for the service.
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(RuntimeEnvironment.getApplication(), APSService.class));
         signIn();
@@ -311,5 +319,24 @@ public class HotelsTest extends JobBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theOrderListLoadsItsNextPage() throws Exception {
+        JsonObject first = server.find("hotelorders", "ID", "o1");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject order = first.deepCopy();
+            order.addProperty("ID", "p" + i);
+            server.table("hotelorders").add(order);
+        }
+        HotelMainActivity main = account();
+        click(main, R.id.quanbu);
+        HotelOrderListActivity list = follow(main, HotelOrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        assertEquals(10, ids(rows).size());
+        ((SmartRefreshLayout) list.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        await();
+        assertEquals(14, ids(rows).size());
+        assertEquals("o1", ids(rows).get(13));
     }
 }

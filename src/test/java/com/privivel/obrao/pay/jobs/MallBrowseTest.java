@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.MainActivity;
@@ -18,6 +19,7 @@ import com.privivel.obrao.pay.activity.shoppingmall2.SearchDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.TeJiaActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.YouHuiJuanActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -80,5 +82,25 @@ public class MallBrowseTest extends JobBase {
         assertEquals("30.0欧宝", text(coupon, R.id.tv_jiage));
         assertEquals("订单编号:M202611050001", text(coupon, R.id.bianhao));
         assertEquals("2027-11-05 10:00:00到期", text(coupon, R.id.daoqitime));
+    }
+
+    @Test
+    public void theCouponListLoadsItsNextPage() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            JsonObject coupon = server.find("goods", "ID", "g5").deepCopy();
+            coupon.addProperty("ID", "c" + i);
+            coupon.addProperty("GOODS_NAME", "洗车券" + i);
+            server.table("goods").add(coupon);
+        }
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_xiaofeijifen);
+        YouHuiJuanActivity coupons = follow(main, YouHuiJuanActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
+        assertEquals(20, texts(list, R.id.iv_goods_name).size());
+        ((SmartRefreshLayout) coupons.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        await();
+        assertEquals(21, texts(list, R.id.iv_goods_name).size());
+        assertEquals("洗车券20", texts(list, R.id.iv_goods_name).get(20));
     }
 }

@@ -2,6 +2,7 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
+import com.privivel.obrao.pay.activity.shoppingmall2.OrderListActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.ShopingPayActivity;
+import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingPayCardIntegralActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralOrderListActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralPaySuccessActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShopingPayActivity;
@@ -48,5 +52,24 @@ public class PointsBillTest extends JobBase {
         assertEquals("-300.0", cell(spent, R.id.jifen));
         assertEquals("会员消费", cell(spent, R.id.xiangmu));
         assertEquals("积分商城订单" + server.find("orders", "ID", "PO2").get("CODING").getAsString(), cell(spent, R.id.mingcheng));
+    }
+
+    @Test
+    public void namesTheTransfersAndTheCardPointsPaidInTheMall() throws Exception {
+        signIn();
+        // The unpaid mall order MO3 paid with the card's points.
+        OrderListActivity orders = open(OrderListActivity.class, new Intent().putExtra("type", 1));
+        row(orders.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.button2).performClick();
+        ShopingPayActivity pay = follow(orders, ShopingPayActivity.class);
+        click(pay, R.id.pay_card_integral);
+        click(pay, R.id.mBtnPay);
+        ShoppingPayCardIntegralActivity byPoints = follow(pay, ShoppingPayCardIntegralActivity.class);
+        click(byPoints, R.id.mBtnPay);
+        enterPayPassword("123456");
+
+        JiFenActivity bill = open(JiFenActivity.class);
+        RecyclerView list = bill.findViewById(R.id.mRecyclerView);
+        assertEquals("会员消费", cell(row(list, "商城购物"), R.id.xiangmu));
+        assertEquals("绑定转入", cell(row(list, "会员积分转入"), R.id.xiangmu));
     }
 }

@@ -23,6 +23,8 @@ import com.privivel.obrao.pay.activity.shoppingmall3.YouHuiJuanActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** Job 25: browsing the points mall. */
 public class PointsMallBrowseTest extends JobBase {
 
@@ -106,5 +108,12 @@ public class PointsMallBrowseTest extends JobBase {
         // The member's unused coupons that belong to no one card.
         assertEquals(2, count(list));
         assertEquals("满100减10元券", ((TextView) row(list, 1).findViewById(R.id.mingcheng)).getText().toString());
+    }
+
+    @Test
+    public void theGoodsShowThePointsTheyAreCharged() throws Exception {
+        signIn();
+        IntegralShoppingActivity mall = open(IntegralShoppingActivity.class);
+        assertEquals(Arrays.asList("300", "200", "50"), texts(mall.findViewById(R.id.mRecyclerView), R.id.mTvAmt1));
     }
 }

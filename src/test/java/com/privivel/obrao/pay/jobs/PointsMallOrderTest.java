@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
@@ -15,6 +17,7 @@ import com.privivel.obrao.pay.activity.shoppingmall3.IntegralGoodDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralPaySuccessActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShopingPayActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShoppingActivity;
+import com.privivel.obrao.pay.activity.shoppingmall3.YouHuiJuanActivity;
 import com.privivel.obrao.pay.entity.ShopCarBean;
 
 import org.junit.Test;
@@ -26,12 +29,17 @@ import java.util.Collections;
 /** Job 26: ordering goods of the points mall and paying them with the card's points. */
 public class PointsMallOrderTest extends JobBase {
 
-    private IntegralGoodDetailActivity openCup() throws Exception {
+    private IntegralGoodDetailActivity openGoods(int position, String name) throws Exception {
         signIn();
         IntegralShoppingActivity mall = open(IntegralShoppingActivity.class);
-        row(mall.findViewById(R.id.mRecyclerView), 0).performClick();
+        row(mall.findViewById(R.id.mRecyclerView), position).performClick();
         IntegralGoodDetailActivity detail = follow(mall, IntegralGoodDetailActivity.class);
-        assertEquals("不锈钢保温杯", text(detail, R.id.iv_goods_name));
+        assertEquals(name, text(detail, R.id.iv_goods_name));
+        return detail;
+    }
+
+    private IntegralGoodDetailActivity openCup() throws Exception {
+        IntegralGoodDetailActivity detail = openGoods(0, "不锈钢保温杯");
         assertEquals("示例省示例市示例路 8号", text(detail, R.id.mTvAddress));
         return detail;
     }
@@ -96,5 +104,23 @@ public class PointsMallOrderTest extends JobBase {
         assertEquals("600.0", text(pay, R.id.mTvAmt));
         assertEquals("600", newest().get("SCORE_HJPRICE").getAsString());
         assertEquals(0, server.table("carts").size());
+    }
+
+    @Test
+    public void aVoucherBoughtGoesToTheCoupons() throws Exception {
+        IntegralGoodDetailActivity detail = openGoods(2, "10元代金券");
+        click(detail, R.id.mBtnBuy);
+        dialog().findViewById(R.id.mRlYx).performClick();
+        IntegralFillTheOrderFormActivity form = follow(detail, IntegralFillTheOrderFormActivity.class);
+        click(form, R.id.mBtnPay);
+        IntegralShopingPayActivity pay = follow(form, IntegralShopingPayActivity.class);
+        click(pay, R.id.mBtnPay);
+        follow(pay, IntegralPaySuccessActivity.class);
+        // Nothing to ship: the order is done and the voucher waits among the member's coupons.
+        assertEquals("4", newest().get("ORDER_STATE").getAsString());
+
+        YouHuiJuanActivity coupons = open(YouHuiJuanActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.mRecyclerView1);
+        assertEquals("10.0", ((TextView) row(list, "10元代金券").findViewById(R.id.qian)).getText().toString());
     }
 }

@@ -199,7 +199,7 @@ public class YouHuiJuanActivity extends BaseActivity {
                             // An empty first page still replaces the list, then shows the
                             // placeholder. An empty later page adds nothing and leaves pageNum
                             // unchanged.
-                            if (IsNull.isNullOrEmpty(varList) && pageNum == 1)
+                            if (!IsNull.isNullOrEmpty(varList) && pageNum == 1)
                             {
                                 mAdapter.setNewData(varList);
 
@@ -207,7 +207,7 @@ public class YouHuiJuanActivity extends BaseActivity {
                                 emptyView.setEmptyContent("暂无商品，补货中!");
                                 mAdapter.setEmptyView(emptyView);
                             }
-                            else if (!IsNull.isNullOrEmpty(varList))
+                            else if (IsNull.isNullOrEmpty(varList))
                             {
                                 if (pageNum == 1)
                                 {
