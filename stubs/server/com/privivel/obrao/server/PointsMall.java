@@ -27,7 +27,7 @@ final class PointsMall {
     }
 
     /** A record's TYPE: its typemc's; a spend (消费) is 会员消费, a transfer (转账) 绑定转入 in, 会员消费 out. */
-    static int billType(JsonObject r) {
+    private static int billType(JsonObject r) {
         String type = r.get("typemc").getAsString();
         if ("转账".equals(type) && "+".equals(r.get("PAY_BALANCE_TYPE").getAsString())) type = "绑定转入";
         else if ("转账".equals(type) || "消费".equals(type)) type = "会员消费";
