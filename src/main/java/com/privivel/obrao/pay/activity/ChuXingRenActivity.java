@@ -158,6 +158,9 @@ public class ChuXingRenActivity extends BaseActivity {
                if (item.getIS_NOT_DEFAULT().equals("0")){
                    mIm.setVisibility(View.VISIBLE);
                    mIm.setChecked(true);
+               } else {
+                   mIm.setVisibility(View.GONE);
+                   mIm.setChecked(false);
                }
 
                 holder.setText(R.id.textTv, item.getNAME());
