@@ -143,6 +143,7 @@ public class ChuXingRenSaveActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                showToast("网络异常，保存失败");
             }
         });
     }
@@ -185,6 +186,7 @@ public class ChuXingRenSaveActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                showToast("网络异常，修改失败");
             }
         });
 
