@@ -92,9 +92,9 @@ public class EntertainmentActivity extends AppCompatActivity {
                         datasetBean = gson.fromJson(s, ShoppingBannerBean.class);
                         List<String> url1 = new ArrayList<>();
                         for (int i = 0; i < datasetBean.getVarList().size(); i++) {
-                            if (datasetBean.getVarList().get(i).getCOMPANY_BIG_URL().trim() != null) {
-                                url1.add(datasetBean.getVarList().get(i).getCOMPANY_BIG_URL().trim());
-                            }
+                            // An entry without an image keeps its place, so banner positions match the list.
+                            String url = datasetBean.getVarList().get(i).getCOMPANY_BIG_URL();
+                            url1.add(url != null ? url.trim() : "");
                         }
                         //设置图片加载器
                         mBanner.setImages(url1)
@@ -118,6 +118,12 @@ public class EntertainmentActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         RightBusinessEnity rightBusinessEnity = gson.fromJson(s, RightBusinessEnity.class);
                         mAdapter.setNewData(rightBusinessEnity.getData());
+                        dialog1.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         dialog1.dismiss();
                     }
                 });
