@@ -45,6 +45,14 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         mBack = findViewById(R.id.iv_back);
         mBack.setOnClickListener(new View.OnClickListener() {
