@@ -130,12 +130,16 @@ public class GuiHuanActivity extends BaseActivity {
                 } else {
                     //其他情况直接 toast 提示 服务器返回的错误信息
                     ToastUtils.showShort(pcda.getResult());
+                    mSmartRefreshLayout.finishRefresh();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
