@@ -94,8 +94,8 @@ public class HistoryIntegralActivity extends AppCompatActivity {
         String token = SPUtil.getString("SP_KEY_TOKEN");
         if (showLoading)
             DialogTool.showLoading(this);
-        // Set before the request and cleared only in onSuccess. Load-more is ignored while it is
-        // true.
+        // Set before the request and cleared in onSuccess or onError. Load-more is ignored while it
+        // is true.
         loading = true;
         // After pages 1 and 2, a load-more requests page 3. A refresh always requests page 1.
         if (refresh) currentPage = 1;
@@ -136,6 +136,16 @@ public class HistoryIntegralActivity extends AppCompatActivity {
                 mSmartRefreshLayout.finishLoadMore();
                 loading = false;
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogTool.dismiss();
+                if (!refresh) currentPage--;
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                loading = false;
+            }
         });
     }
 
@@ -169,9 +179,9 @@ public class HistoryIntegralActivity extends AppCompatActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A load-more gesture during a request in flight is dropped.
                 if (!loading) {
-                    // The check is for equality. With totalpage 3, after page 3 the toast shows
-                    // and no request is made.
-                    if (totalpage == currentPage) {
+                    // The check is for reaching or passing the last page. With totalpage 3, after
+                    // page 3 the toast shows and no request is made.
+                    if (currentPage >= totalpage) {
                         Toast.makeText(HistoryIntegralActivity.this, "没有更多啦", Toast.LENGTH_SHORT).show();
                         mSmartRefreshLayout.finishLoadMore();
                         return;
