@@ -291,6 +291,9 @@ public class HotelDetailsActivity extends AppCompatActivity {
     private void gethotel() {
         // A new dialog is created on every load (onResume and each date change). mHandler cancels
         // whichever dialog1 is current when the message arrives.
+        if (dialog1 != null) {
+            dialog1.cancel();
+        }
         dialog1 = new ZLoadingDialog(this);
         dialog1.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)//设置类型
                 .setLoadingColor(Color.parseColor("#DF6010"))//颜色
@@ -543,6 +546,9 @@ public class HotelDetailsActivity extends AppCompatActivity {
                 GlideUtil.loadGrayscaleImage(parentHolder.imageView,province .getURL(),13);
                 if (province.getDataConf() !=null){
                     parentHolder.jine.setText(""+province .getDataConf() .getJF_PRICE());
+                    parentHolder.ll2.setVisibility(View.VISIBLE);
+                    parentHolder.ll3.setVisibility(View.VISIBLE);
+                    parentHolder.shengyu.setVisibility(View.VISIBLE);
                     if (province.getIS_NOT_DATEROOM().equals("1")){
                         // Remaining rooms are ALLDAYSROOM_NUMBER minus getOrderNumber(). At 3 or
                         // fewer the count is shown, and at 0 or below the row is marked sold out
@@ -1199,14 +1205,10 @@ public class HotelDetailsActivity extends AppCompatActivity {
             calendar.add(Calendar.DAY_OF_YEAR, 1);
             Date dat = calendar.getTime();
             String ds2=   sdf .format(  dat);
-            // startTimeInMillis and endTimeInMillis are activity fields, so they keep the last
-            // picked range across openings of this popup. They are only seeded with today and
-            // tomorrow while both are still 0. The Date fields below are reset to today and
-            // tomorrow on every opening.
-            if (startTimeInMillis == 0 && endTimeInMillis == 0) {
-                startTimeInMillis = today.getTime();
-                endTimeInMillis = dat.getTime();
-            }
+            // startTimeInMillis and endTimeInMillis are activity fields. Like the Date fields
+            // below, they are reset to today and tomorrow on every opening.
+            startTimeInMillis = today.getTime();
+            endTimeInMillis = dat.getTime();
             date=today;
             date1=dat;
             startDate1 = today;
