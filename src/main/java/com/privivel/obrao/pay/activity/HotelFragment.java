@@ -77,6 +77,9 @@ public class HotelFragment extends BaseFragment {
      * Coordinates are fixed when the fragment is built, from the first location callback. Later
      * fixes do not reach it.
      */
+    public HotelFragment() {
+    }
+
     public HotelFragment(double latitude, double longitude) {
         this.Latitude=latitude;
         this.Longitude=longitude;
@@ -199,6 +202,8 @@ public class HotelFragment extends BaseFragment {
                             mSmartRefreshLayout.finishRefresh();
                             mSmartRefreshLayout.finishLoadMore();
                         }else {
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                             ToastUtils.showShort(shangpinbean.getResult());
                         }
                     }
@@ -207,6 +212,8 @@ public class HotelFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         mHandler.sendEmptyMessageDelayed(1, 500);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -338,9 +345,17 @@ public class HotelFragment extends BaseFragment {
             public void OnBannerClick(int position) {
                 // A CENTENT of "0000" means the banner item opens nothing. Otherwise the content
                 // is passed on to Fuwenben2Activity.
-                if (!datasetBean.getVarList().get(position).getCENTENT().equals("0000")){
+                // Banner positions count only entries with an image URL.
+                int index = -1;
+                for (int i = 0, shown = 0; i < datasetBean.getVarList().size(); i++) {
+                    if (datasetBean.getVarList().get(i).getCOMPANY_BIG_URL() != null && shown++ == position) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0 && !datasetBean.getVarList().get(index).getCENTENT().equals("0000")){
                     Intent intent=new Intent(mContext,Fuwenben2Activity.class);
-                    intent.putExtra("data",datasetBean.getVarList().get(position).getCENTENT());
+                    intent.putExtra("data",datasetBean.getVarList().get(index).getCENTENT());
                     startActivity(intent);
                 }
             }
