@@ -205,6 +205,7 @@ public class HotelMainActivity extends BaseActivity {
     public void showFragment() {
         // First display of a page adds it with its index as tag. Later switches only hide and
         // show.
+        fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         if (IsNull.isNullOrEmpty(fragments)) {
             if (fragments.get(currentIndex) != null) {
@@ -247,6 +248,11 @@ public class HotelMainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
 
     }
 
