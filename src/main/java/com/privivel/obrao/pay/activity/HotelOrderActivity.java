@@ -244,6 +244,7 @@ public class HotelOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtils.showShort("下单失败，请稍后重试");
                     }
                 });
     }
