@@ -384,20 +384,24 @@ public class HotelOrderListActivity extends BaseActivity {
                                     pageNum++;
                                 }
                             }
-                            // Both indicators are finished only when the result is "success". On
-                            // any other result, only the toast at the else branch runs.
+                            // Both indicators are finished on every result. On any other result,
+                            // the toast at the else branch also runs.
                             mSmartRefreshLayout.finishRefresh();
                             mSmartRefreshLayout.finishLoadMore();
                         } else {
                             // On failure, the raw result string from the server is what the user
                             // sees.
                             ToastUtils.showShort(hotelorderbean.getResult());
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
