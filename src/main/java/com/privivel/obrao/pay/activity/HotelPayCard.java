@@ -90,6 +90,10 @@ public class HotelPayCard extends BaseActivity {
     }
 
     private void pay() {
+        if (uuid == null) {
+            Toast.makeText(this, "服务器异常，请退出重进", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (mima.getText().toString().trim().isEmpty()) {
             Toast.makeText(this, "请输入卡密码", Toast.LENGTH_SHORT).show();
             return;
@@ -101,7 +105,7 @@ public class HotelPayCard extends BaseActivity {
                 .setHintText("正在支付中...")
                 .setCanceledOnTouchOutside(false)
                 .setHintTextSize(16)// 设置字体大小
-                .setHintTextColor(Color.WHITE)// 设置字体颜色
+                .setHintTextColor(Color.GRAY)// 设置字体颜色
                 .setDurationTime(0.5)// 设置动画时间百分比 - 0.5倍
                 .setDialogBackgroundColor(Color.parseColor("#ffffff")) // 设置背景色
                 .show();
@@ -141,6 +145,8 @@ public class HotelPayCard extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dialog1.dismiss();
+                        Toast.makeText(HotelPayCard.this, "支付失败", Toast.LENGTH_SHORT).show();
                         uuid=null;
                     }
                 });
@@ -173,6 +179,8 @@ public class HotelPayCard extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dialog1.dismiss();
+                        Toast.makeText(HotelPayCard.this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
