@@ -196,7 +196,8 @@ public class HotelPayCardBalanceActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        dialog1.dismiss();
+                        ToastUtils.showShort("支付失败,请稍后重试");
                     }
                 });
     }
@@ -228,6 +229,7 @@ public class HotelPayCardBalanceActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtils.showShort("获取卡片失败,请稍后重试");
                     }
                 });
     }
