@@ -239,6 +239,8 @@ public class HotelPayCardIntegralActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                dialog1.dismiss();
+                Toast.makeText(HotelPayCardIntegralActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
