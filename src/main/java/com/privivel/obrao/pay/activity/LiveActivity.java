@@ -113,20 +113,20 @@ public class LiveActivity extends BaseActivity {
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // LIVE_TYPE "0" opens the studio's user profile in the external video app. Every
                 // other type opens LIVE_URL in this app.
-                if (datasetBean.getVarList().get(position).getLIVE_TYPE().equals("0")){
+                if (listbanner.get(position).getLIVE_TYPE().equals("0")){
                     boolean isdy= checkAppInstalled(BaseApplication.getContext(), "com.ss.android.ugc.aweme");//判断是否安装了抖音
                     boolean isxg= checkAppInstalled(BaseApplication.getContext(), "com.ss.android.ugc.aweme.lite");//判断是否安装了抖音极速版
                     // The full app is tried before the lite one, and each is reached through its
                     // own URI scheme. If neither is installed, only a toast is shown.
                     if (isdy){//安装了抖音
                         Intent intent = new Intent();
-                        intent.setData(Uri.parse("snssdk1128://user/profile/"+datasetBean.getVarList().get(position).getDY_USER_ID()));//抖音
+                        intent.setData(Uri.parse("snssdk1128://user/profile/"+listbanner.get(position).getDY_USER_ID()));//抖音
                         // The profile opens in its own task, not on top of this screen.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }else if(isxg){//极速版
                         Intent intent = new Intent();
-                        intent.setData(Uri.parse("snssdk2329://user/profile/"+datasetBean.getVarList().get(position).getDY_USER_ID()));//抖音新极速版
+                        intent.setData(Uri.parse("snssdk2329://user/profile/"+listbanner.get(position).getDY_USER_ID()));//抖音新极速版
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }else{//都没有安装
@@ -135,9 +135,9 @@ public class LiveActivity extends BaseActivity {
                 }else {
                     // IS_NOT_LIVE "0" means the stream is running. Any other value only shows a
                     // waiting toast.
-                    if (datasetBean.getVarList().get(position).getIS_NOT_LIVE().equals("0")){
+                    if (listbanner.get(position).getIS_NOT_LIVE().equals("0")){
                         Intent intent=new Intent(mContext, UrlActivity.class);
-                        intent.putExtra("data",datasetBean.getVarList().get(position).getLIVE_URL());
+                        intent.putExtra("data",listbanner.get(position).getLIVE_URL());
                         LiveActivity.this.startActivity(intent);
                     }else {
                         ToastUtils.showShort("直播暂未开启，请耐心等待");
@@ -213,6 +213,8 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception exception) {
                 super.onError(call, response, exception);
+                mSmartRefreshLayout.finishLoadMore(); // 关闭加载
+                ToastUtils.showShort("加载失败，请稍后再试");
             }
         });
     }
