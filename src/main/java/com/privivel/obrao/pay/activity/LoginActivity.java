@@ -98,6 +98,8 @@ public class LoginActivity extends AppCompatActivity {
         StatusBarUtil.setLightMode(this);
         if (!SPUtil.getString("SP_KEY_TOKEN").equals("")) {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
+            return;
         }
         //用户须知
         if (!SPUtil.getSP().getBoolean("agree", false)) {
