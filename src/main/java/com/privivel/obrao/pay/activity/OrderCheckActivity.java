@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -113,7 +114,7 @@ public class OrderCheckActivity extends BaseActivity {
  */
     private void getlocation() {
         //判断是否授权定位权限
-        PermissionUtils.permission(Manifest.permission_group.LOCATION)
+        PermissionUtils.permission(PermissionConstants.LOCATION)
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
@@ -188,6 +189,7 @@ public class OrderCheckActivity extends BaseActivity {
                         try {
                             JSONObject json=new JSONObject(s);
                             JSONObject json1=json.optJSONObject("pd");
+                            if (json1 == null) return;
                             String START_DATE = json1.optString("START_DATE");
                             String END_DATE = json1.optString("END_DATE");
                             // The pattern shows only month and day, e.g. 03月05日. The 14:00
