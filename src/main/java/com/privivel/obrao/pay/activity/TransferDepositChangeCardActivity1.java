@@ -149,7 +149,7 @@ public class TransferDepositChangeCardActivity1 extends BaseActivity implements 
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -219,7 +219,7 @@ public class TransferDepositChangeCardActivity1 extends BaseActivity implements 
                     return;
                 }
                 String s1 = fukuan.getText().toString().trim();
-                if (s1.equals("未绑卡")) {
+                if (s.equals("未绑卡")) {
                     ToastUtils.showShort("请先绑定一张卡");
                     return;
                 }
