@@ -63,6 +63,12 @@ public class VipRegisterActivity extends AppCompatActivity implements View.OnCli
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTime.cancel();
+    }
+
     private void initView() {
         mBack = (ImageView) findViewById(R.id.iv_back);
         mBack.setOnClickListener(new View.OnClickListener() {
@@ -255,12 +261,26 @@ public class VipRegisterActivity extends AppCompatActivity implements View.OnCli
                                                     }
 
                                                 }
+
+                                                @Override
+                                                public void onError(Call call, Response response, Exception e) {
+                                                    super.onError(call, response, e);
+                                                    dialog1.dismiss();
+                                                    DialogTool.showToastDialog(VipRegisterActivity.this, "网络异常，请稍后重试");
+                                                }
                                             });
                                 } else {
                                     DialogTool.showToastDialog(VipRegisterActivity.this, loginData.getMsg());
 
                                     dialog1.dismiss();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                dialog1.dismiss();
+                                DialogTool.showToastDialog(VipRegisterActivity.this, "网络异常，请稍后重试");
                             }
                         });
 
