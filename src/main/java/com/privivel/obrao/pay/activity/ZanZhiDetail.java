@@ -448,7 +448,7 @@ public class chexiaopop extends CenterPopupView {
                         }
 
                         else if (baozhengjin.getText().toString().trim().equals("0")||baozhengjin.getText().toString().trim().equals("0.0")
-                                ||baozhengjin.getText().toString().trim().equals("0.00")){
+                                ||baozhengjin.getText().toString().trim().equals("0.00")||baozhengjin.getText().toString().trim().equals("0.")){
                             ToastUtils.showShort("归还积分数量不能为0");
                             return;
                         }
