@@ -144,7 +144,7 @@ public class BalanceCardBagActivity extends AppCompatActivity implements View.On
 
                                 // mendian is whatever the other request has stored by now. The two
                                 // requests run independently, so on the first load it may still be
-                                // null.
+                                // null; that request then rebuilds the adapter when it arrives.
                                 ListCardBagDetailsAdapter3 mCardBagAdapter = new ListCardBagDetailsAdapter3(BalanceCardBagActivity.this, dataBeans, mendian);
                                 mLvCardBagList.setAdapter(mCardBagAdapter);
 
@@ -177,6 +177,9 @@ public class BalanceCardBagActivity extends AppCompatActivity implements View.On
                             // optString returns "" when the key is missing, so a parsed response
                             // never leaves mendian null.
                             mendian = jsonObject.optString("stringvalue");
+                            if (dataBeans != null && dataBeans.size() > 0) {
+                                mLvCardBagList.setAdapter(new ListCardBagDetailsAdapter3(BalanceCardBagActivity.this, dataBeans, mendian));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
