@@ -112,7 +112,8 @@ public class BillActivity extends AppCompatActivity {
 
     /**
      * Loads the bill list for the current transactiontype and the year in nianfen, without a type
-     * filter. This path alone shows a loading dialog, and it dismisses the dialog only on success.
+     * filter. This path alone shows a loading dialog, and it dismisses the dialog on success or
+     * error.
      */
     private void initdata() {
             mChooseBalance.setTextColor(Color.RED);
@@ -132,6 +133,11 @@ public class BillActivity extends AppCompatActivity {
                     BillAdapter billAdapter = new BillAdapter(billTextBeans, getApplicationContext());
                     mListView.setAdapter(billAdapter);
                     billAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    DialogTool.dismiss();
                 }
             });
         }
@@ -199,11 +205,12 @@ public class BillActivity extends AppCompatActivity {
         im1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // txt_date must hold a plain integer, or Integer.valueOf throws. Only the label
-                // changes here. The request still reads entertime from nianfen.
+                // txt_date must hold a plain integer, or Integer.valueOf throws. Both labels
+                // change here, and the request reads entertime from nianfen.
                 int d = Integer.valueOf(txt_date.getText().toString());
 
                 txt_date.setText((d - 1) + "");
+                nianfen.setText((d - 1) + "  ");
                 String token = SPUtil.getString("SP_KEY_TOKEN");
                 HttpParams params = new HttpParams();
                 params.put("token",token);
@@ -233,6 +240,7 @@ public class BillActivity extends AppCompatActivity {
                 int d = Integer.valueOf(txt_date.getText().toString());
 
                 txt_date.setText((d - 1) + "");
+                nianfen.setText((d - 1) + "  ");
                 String token = SPUtil.getString("SP_KEY_TOKEN");
                 HttpParams params = new HttpParams();
                 params.put("token",token);
@@ -266,6 +274,7 @@ public class BillActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int d = Integer.valueOf(txt_date.getText().toString());
                 txt_date.setText((d + 1) + "");
+                nianfen.setText((d + 1) + "  ");
                 String token = SPUtil.getString("SP_KEY_TOKEN");
                 HttpParams params = new HttpParams();
                 params.put("token",token);
@@ -296,6 +305,7 @@ public class BillActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int d = Integer.valueOf(txt_date.getText().toString());
                 txt_date.setText((d + 1) + "");
+                nianfen.setText((d + 1) + "  ");
                 String token = SPUtil.getString("SP_KEY_TOKEN");
                 HttpParams params = new HttpParams();
                 params.put("token",token);
@@ -497,7 +507,7 @@ public class BillActivity extends AppCompatActivity {
                     }else {
                         getSharedPreferences("user", 0);
                         String token = SPUtil.getString("SP_KEY_TOKEN");
-                        OkGo.<String>get(InfoUtils.getURL()+"wx/oldBillList").params("token",token).params("transactiontype",transactiontype).params("type",pos+1).params("entertime",nianfen.getText().toString()).execute(new StringCallback() {
+                        OkGo.<String>get(InfoUtils.getURL()+"wx/oldBillList").params("token",token).params("transactiontype",transactiontype).params("type",pos+1).params("cnumber", cnumber).params("entertime",nianfen.getText().toString()).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 type=pos+1;
@@ -698,6 +708,7 @@ public class BillActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             nianfen.setText(item+"  ");
+                            txt_date.setText(item);
                             String token = SPUtil.getString("SP_KEY_TOKEN");
                             HttpParams params = new HttpParams();
                             params.put("token",token);
