@@ -151,8 +151,9 @@ public class CardBagActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
                 // dataBeans was just assigned, so it is never null here. An empty list shows the
-                // dialog and does not touch the ListView's adapter.
+                // dialog and clears the ListView's adapter.
                 if (dataBeans == null || dataBeans.size() == 0) {
+                    mCardBagList.setAdapter(null);
                     DialogTool.showToastDialog(CardBagActivity.this, "未绑卡");
                 } else {
                     // mendian is read now. It is filled by the separate request below, so it holds
