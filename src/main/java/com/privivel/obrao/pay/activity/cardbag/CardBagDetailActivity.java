@@ -674,6 +674,8 @@ public class CardBagDetailActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mSmartRefreshLayout.finishLoadMore();
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
 
