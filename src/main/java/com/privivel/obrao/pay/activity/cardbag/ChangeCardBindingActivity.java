@@ -210,7 +210,7 @@ public class ChangeCardBindingActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-
+                Toast.makeText(ChangeCardBindingActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         };
         getRequest.execute(stringCallback);
