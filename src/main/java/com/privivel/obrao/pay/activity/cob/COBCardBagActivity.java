@@ -102,10 +102,13 @@ public class COBCardBagActivity extends AppCompatActivity implements View.OnClic
                         UserIntegralAndBalanceInfor userIntegralAndBalanceInfor = new Gson().fromJson(s, UserIntegralAndBalanceInfor.class);
                         List<UserIntegralAndBalanceInfor.DataBean> data = userIntegralAndBalanceInfor.getData();
                         // Each response replaces dataBeans with a new list. When it is empty, a
-                        // "未绑卡" dialog is shown and no new adapter is set.
+                        // "未绑卡" dialog is shown and the list's adapter is cleared.
                         dataBeans = new ArrayList<>();
-                        dataBeans.addAll(data);
+                        if (data != null) {
+                            dataBeans.addAll(data);
+                        }
                         if (dataBeans == null || dataBeans.size() == 0){
+                            mCardBagList.setAdapter(null);
                             DialogTool.showToastDialog(COBCardBagActivity.this,"未绑卡");
                         }else {
                             ListCardBagDetailsAdapter1 listCardBagDetailsAdapter = new ListCardBagDetailsAdapter1(getApplicationContext(),dataBeans);
