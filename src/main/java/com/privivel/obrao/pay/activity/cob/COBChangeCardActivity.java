@@ -85,7 +85,9 @@ public class COBChangeCardActivity extends AppCompatActivity implements View.OnC
                         List<UserIntegralAndBalanceInfor.DataBean> data = userIntegralAndBalanceInfor.getData();
                         // Empty data shows "未绑卡" and no adapter is set.
                         dataBeans = new ArrayList<>();
-                        dataBeans.addAll(data);
+                        if (data != null) {
+                            dataBeans.addAll(data);
+                        }
                         if (dataBeans == null || dataBeans.size() == 0){
                             DialogTool.showToastDialog(COBChangeCardActivity.this,"未绑卡");
                         }else {
@@ -98,6 +100,7 @@ public class COBChangeCardActivity extends AppCompatActivity implements View.OnC
                                 if(cardtype.equals("1")){
                                     Object remove = listCardBagDetailsAdapter1.getItem(i);
                                    dataBeans.remove(remove);
+                                   i--;
                                 }
                             }
                             // The adapter is attached only after filtering.
