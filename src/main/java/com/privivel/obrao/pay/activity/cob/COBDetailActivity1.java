@@ -127,6 +127,9 @@ public class COBDetailActivity1 extends BaseActivity {
             public void onClick(View v) {
                 // data1 is filled only when initData succeeds. The list is sized to and anchored
                 // on re.
+                if (data1 == null) {
+                    return;
+                }
                 new XPopup.Builder(COBDetailActivity1.this)
                         .popupWidth(re.getWidth())
                         .offsetY(20)
