@@ -82,7 +82,7 @@ public class COBInputNumberActivity extends AppCompatActivity implements View.On
                     return;
                 }
                 Intent intent1= new Intent(this,COBDetailActivity.class);
-                intent1.putExtra("cnumber", cnumber);
+                intent1.putExtra("cnumber", mCardNumber.getText().toString().trim());
                startActivity(intent1);
                 break;
         }
