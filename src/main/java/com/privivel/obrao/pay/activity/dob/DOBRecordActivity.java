@@ -87,8 +87,8 @@ public class DOBRecordActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // A malformed body or null data (addAll on null throws) ends here, and the
-                        // previous adapter stays on screen.
+                        // A malformed body or null data (addAll on null throws) ends here; the list
+                        // is cleared and an error toast is shown.
                         try {
                             Gson gson = new Gson();
                              DHJLUEnity entity = gson.fromJson(s, DHJLUEnity.class);
@@ -104,6 +104,8 @@ public class DOBRecordActivity extends AppCompatActivity {
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            mListView.setAdapter(new ExchangeAdapter(getApplicationContext(), new ArrayList<DHJLUEnity.DataBean>()));
+                            Toast.makeText(DOBRecordActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                         }
 
 
