@@ -133,8 +133,9 @@ public class IntegralCardBagActivity extends AppCompatActivity implements View.O
                             }
                         }
                         // An empty result, including one where every card has status "2", shows
-                        // the dialog and leaves any earlier adapter in place.
+                        // the dialog and clears any earlier adapter.
                         if (dataBeans == null || dataBeans.size() == 0) {
+                            mCardBagList.setAdapter(null);
                             DialogTool.showToastDialog(IntegralCardBagActivity.this, "未绑卡");
                         } else {
                             // Takes mendian as it is at this moment, and a later store response is
