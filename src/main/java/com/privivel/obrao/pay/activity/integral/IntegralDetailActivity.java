@@ -162,7 +162,7 @@ public class IntegralDetailActivity extends AppCompatActivity implements View.On
                                 double double1 = Double.parseDouble(dataBeans1.get(i).getINTEGRAL());
                                 // ROUND_DOWN truncates toward zero at two decimals, so 12.349
                                 // shows as 12.34 and -1.239 as -1.23.
-                                double balance_bd = new BigDecimal(double1).
+                                double balance_bd = BigDecimal.valueOf(double1).
                                         setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
                                 mIntegral.setText(doubleTransitionString(balance_bd, 2));
                                 mAllIntegral.setText(doubleTransitionString(balance_bd, 2));
@@ -177,7 +177,7 @@ public class IntegralDetailActivity extends AppCompatActivity implements View.On
                     } else {
                         double double1 = Double.parseDouble(dataBeans1.get(0).getINTEGRAL());
 
-                        double balance_bd = new BigDecimal(double1).
+                        double balance_bd = BigDecimal.valueOf(double1).
                                 setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
                         mIntegral.setText(doubleTransitionString(balance_bd, 2));
                         mAllIntegral.setText(doubleTransitionString(balance_bd, 2));
@@ -259,6 +259,12 @@ public class IntegralDetailActivity extends AppCompatActivity implements View.On
                 mListView.setAdapter(metaphorTreasureAdapter);
 
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogTool.dismiss();
+            }
         });
 
     }
@@ -334,6 +340,9 @@ public class IntegralDetailActivity extends AppCompatActivity implements View.On
             public void onClick(View view) {
                 // The list width is the container width less 100 px. data1 only exists after the
                 // card list has loaded.
+                if (data1 == null) {
+                    return;
+                }
                 new XPopup.Builder(IntegralDetailActivity.this)
                         .popupWidth(con.getWidth() - 100)
                         .atView(number)  // 依附于所点击的View，内部会自动判断在上方或者下方显示
@@ -347,7 +356,7 @@ public class IntegralDetailActivity extends AppCompatActivity implements View.On
                                         // because data1 was built from it in order. The header
                                         // gets the same two-decimal truncation as on first load.
                                         double double2 = Double.parseDouble(dataBeans1.get(position).getINTEGRAL());
-                                        double balance_bd = new BigDecimal(double2).
+                                        double balance_bd = BigDecimal.valueOf(double2).
                                                 setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
                                         mIntegral.setText(doubleTransitionString(balance_bd, 2));
                                         mAllIntegral.setText(doubleTransitionString(balance_bd, 2));
