@@ -58,7 +58,7 @@ public class IntegralShowActivity extends AppCompatActivity {
     private List<IntegralEnityNew.DataBean> dataNewBeans = new ArrayList<>();
     /**
      * Placeholder total until the first new-version response replaces it with the server's page
-     * count. Load-more stops once currentPage equals it.
+     * count. Load-more stops once currentPage reaches it.
      */
     int totalpage = 3;
     /**
@@ -133,6 +133,8 @@ public class IntegralShowActivity extends AppCompatActivity {
 
                         IntegralDetailAdapter integralAdapter = new IntegralDetailAdapter(getApplicationContext(), dataBeans);
                         mListView.setAdapter(integralAdapter);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         loading = false;
                     }
                 });
@@ -218,9 +220,9 @@ public class IntegralShowActivity extends AppCompatActivity {
                 if (loading) {
                     return;
                 }
-                // An equality test, so loading stops when the current page reaches the server
+                // A greater-or-equal test, so loading stops when the current page reaches the server
                 // total. finishLoadMore closes the footer that the gesture opened.
-                if (totalpage == currentPage) {
+                if (currentPage >= totalpage) {
                     Toast.makeText(IntegralShowActivity.this, "没有更多啦", Toast.LENGTH_SHORT).show();
                     mSmartRefreshLayout.finishLoadMore();
                     //没有更多啦
