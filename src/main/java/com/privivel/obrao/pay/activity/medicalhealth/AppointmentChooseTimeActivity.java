@@ -188,7 +188,7 @@ public class AppointmentChooseTimeActivity extends AppCompatActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         try {
                             // Flag "0" is success; any other flag shows the server message. Parse
-                            // failures are only logged, so the user sees nothing.
+                            // failures are logged and the user is told the change failed.
                             CommonBean bean = new Gson().fromJson(s, CommonBean.class);
                             if ("0".equals(bean.getFlag())) {
                                 showResultDialog();
@@ -197,6 +197,7 @@ public class AppointmentChooseTimeActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(AppointmentChooseTimeActivity.this, "预约修改失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
