@@ -57,6 +57,12 @@ public class AppointmentFillInformationActivity extends AppCompatActivity implem
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mTime.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         mBack = findViewById(R.id.iv_back);
         mBack.setOnClickListener(new View.OnClickListener() {
@@ -97,6 +103,11 @@ public class AppointmentFillInformationActivity extends AppCompatActivity implem
 
     private void yanzheng() {
         final String phone = mPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+            hideInput();
+            DialogTool.showToastDialog(AppointmentFillInformationActivity.this, "请输入正确的手机号码");
+            return;
+        }
         // The countdown starts before the request is sent. The button locks on the first tick
         // whatever the server replies.
         mTime.start();
