@@ -117,7 +117,12 @@ public class AppointmentIndividualGuestActivity extends AppCompatActivity implem
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         SendCodeBean bean = new Gson().fromJson(s, SendCodeBean.class);
-
+                        if (bean == null || !"0".equals(bean.getState())) {
+                            mTime.cancel();
+                            mGetCode.setEnabled(true);
+                            mGetCode.setText("重新获取");
+                            DialogTool.showToastDialog(AppointmentIndividualGuestActivity.this, bean != null ? bean.getMsg() : "验证码发送失败");
+                        }
                     }
 
 
