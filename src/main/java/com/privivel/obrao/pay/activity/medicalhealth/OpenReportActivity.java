@@ -47,22 +47,31 @@ public class OpenReportActivity extends AppCompatActivity {
     private void showPdf(String path) {
         try {
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fd);
-            int width = getResources().getDisplayMetrics().widthPixels;
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                int height = page.getWidth() > 0 ? width * page.getHeight() / page.getWidth() : width;
-                Bitmap bitmap = Bitmap.createBitmap(width, Math.max(height, 1), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
-                ImageView image = new ImageView(this);
-                image.setAdjustViewBounds(true);
-                image.setImageBitmap(bitmap);
-                mPages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            PdfRenderer renderer = null;
+            try {
+                renderer = new PdfRenderer(fd);
+                int width = getResources().getDisplayMetrics().widthPixels;
+                for (int i = 0; i < renderer.getPageCount(); i++) {
+                    PdfRenderer.Page page = renderer.openPage(i);
+                    try {
+                        int height = page.getWidth() > 0 ? width * page.getHeight() / page.getWidth() : width;
+                        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(height, 1), Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(Color.WHITE);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        ImageView image = new ImageView(this);
+                        image.setAdjustViewBounds(true);
+                        image.setImageBitmap(bitmap);
+                        mPages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    } finally {
+                        page.close();
+                    }
+                }
+            } finally {
+                if (renderer != null) {
+                    renderer.close();
+                }
+                fd.close();
             }
-            renderer.close();
-            fd.close();
         } catch (Exception e) {
             e.printStackTrace();
             DialogTool.showToastDialog(this, "报告打开失败");
