@@ -91,6 +91,14 @@ public class QueryReportActivity extends AppCompatActivity  implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
+    }
+
     protected void hideInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View v = getWindow().peekDecorView();
