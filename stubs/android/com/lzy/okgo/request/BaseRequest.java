@@ -93,6 +93,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call c, final IOException e) {
+                if (c.isCanceled()) {
+                    return;
+                }
                 post(new Runnable() {
                     @Override
                     public void run() {

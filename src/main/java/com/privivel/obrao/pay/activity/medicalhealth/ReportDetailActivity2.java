@@ -47,6 +47,12 @@ public class ReportDetailActivity2 extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
+
     private void initView() {
         mBack = (ImageView) findViewById(R.id.iv_back);
         mBack.setOnClickListener(new View.OnClickListener() {
