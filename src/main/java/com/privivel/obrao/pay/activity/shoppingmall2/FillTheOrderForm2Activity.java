@@ -252,7 +252,9 @@ public class FillTheOrderForm2Activity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        mTvAddress.setVisibility(View.GONE);
+                        mTvName.setText("暂无默认地址");
+                        mTvPhone.setVisibility(View.GONE);
                     }
                 });
     }
