@@ -564,6 +564,7 @@ AddressBean.PdBean pdBean;
                             // The first matching contact is preselected and becomes the consignee
                             // for createBookingOrder2.
                             tv_name1.setText(list.get(0).getNAME());
+                            tv_phone1.setVisibility(View.VISIBLE);
                             tv_phone1.setText(list.get(0).getPHONE());
                             lianxiren = list.get(0).getNAME();
                             dianhua = list.get(0).getPHONE();
