@@ -187,6 +187,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // addressBean with an empty bean first. An IS_NOT_PACKAGE value other than "0" or "1" does
         // nothing.
         findViewById(R.id.mRlYx).setOnClickListener(view -> {
+            if (goodsDetailBean == null) return;
             if (goodsDetailBean.getDetails().getIS_NOT_PACKAGE().equals("1")) {
                 if (goodsDetailBean.getDetails().getIS_NOT_TJ().equals("1")) {
                     if (addressBean == null || addressBean.getPd() == null) {
@@ -277,9 +278,10 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result for request 123 opens the share preview. Other request codes only show the
-        // toast.
+        // A result for request 123 opens the share preview once the detail has loaded. Other
+        // request codes only show the toast.
         if (requestCode == 123) {//存储权限
+            if (view == null) return;
             XPopup.Builder builder = new XPopup.Builder(GoodsDetailActivity.this);
             Bitmap bitmap2 = ImageUtils.loadBitmapFromView(view);
 
@@ -329,13 +331,15 @@ public class GoodsDetailActivity extends BaseActivity {
     //--------保存到本地
     public String bitmap2Path(Bitmap bm, String path) {
         /** 指定输出一个位图文件 */
-        try {
-            FileOutputStream out = new FileOutputStream(path);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            if (!bm.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return null;
+            }
             out.flush();
             out.close();
         } catch (Exception e) {
             Log.e("TAG", "", e);
+            return null;
         }
         //通知图库更新
         MediaScannerConnection.scanFile(this, new String[]{path},
@@ -450,8 +454,8 @@ public class GoodsDetailActivity extends BaseActivity {
         ContentResolver resolver = context.getContentResolver();
         // 解析器与存储文件相关联
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        // If compress fails or the stream cannot be opened, the IOException is dropped. The row
-        // then stays pending with its one-day expiry.
+        // If compress fails or the stream cannot be opened, the row is deleted and a failure
+        // toast is shown.
         try {
             //关联输出流
             OutputStream outputStream = resolver.openOutputStream(uri);
@@ -474,7 +478,10 @@ public class GoodsDetailActivity extends BaseActivity {
             // is kept instead of aging out.
             values.putNull(MediaStore.Images.Media.DATE_EXPIRES);
             resolver.update(uri, values, null, null);
+            ToastUtils.showShort("保存成功");
         } catch (IOException e) {
+            if (uri != null) resolver.delete(uri, null, null);
+            ToastUtils.showShort("保存失败");
         }
     }
 
@@ -550,10 +557,9 @@ public class GoodsDetailActivity extends BaseActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//安卓11
                         GoodsDetailActivity.saveImageToGallery2(GoodsDetailActivity.this, bitmap);
                     } else {
-                        bitmap2Path(bitmap, path);
+                        ToastUtils.showShort(bitmap2Path(bitmap, path) != null ? "保存成功" : "保存失败");
                     }
-                    // The toast is shown without checking the result of either save path.
-                    ToastUtils.showShort("保存成功");
+                    // Each save path reports its own result.
                     dismiss();
                 }
             });
@@ -720,7 +726,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // The appended script sets every image to full width with automatic height. It only
             // runs because JavaScript is enabled above.
             String data = goodsDetailBean.getDetails().getPROPERTION_TYPE() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>";
-            mWebView.loadData(data, "text/html;charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
         mBtnCar.setClickable(true);
         mBtnBuy.setClickable(true);
