@@ -206,6 +206,9 @@ mSmartRefreshLayout.setEnableRefresh(false);
             @Override
             public void onError(Call call, Response resp, Exception e) {
                 super.onError(call, resp, e);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                ToastUtils.showShort("网络请求失败");
             }
         });
     }
