@@ -93,8 +93,11 @@ public class JuanBaoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                        // Requires at least one shop entry. An order with an empty list throws
-                        // IndexOutOfBoundsException when this button is tapped.
+                        // Requires at least one shop entry. An order with an empty list does
+                        // nothing when this button is tapped.
+                        if (item.getShopMsg().isEmpty()) {
+                            return;
+                        }
                         intent.putExtra("data", item.getShopMsg().get(0).getGOODS_ID());
                         intent.putExtra("che",1);
                         startActivity(intent);
@@ -161,7 +164,7 @@ public class JuanBaoActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         OrderBean orderBean = GsonUtil.GsonToBean(s, OrderBean.class);
                         // Any result other than "success" is shown as a toast, and the refresh and
-                        // load-more indicators are not finished.
+                        // load-more indicators are finished.
                         if (orderBean.getResult().equals("success")) {
                             Log.e("JSON", s);
                             OrderBean.Page page = orderBean.getPage();
@@ -169,7 +172,7 @@ public class JuanBaoActivity extends BaseActivity {
                             // rows already held.
                             total = page.getTotalResult();
                             List<OrderBean.VarList> varList = orderBean.getVarList();
-                            // A non-empty first page replaces the list and installs the
+                            // An empty first page replaces the list and installs the
                             // empty-state view.
                             if (!IsNull.isNullOrEmpty(varList) && pageNum == 1) {
                                 mAdapter.setNewData(varList);
@@ -190,14 +193,17 @@ public class JuanBaoActivity extends BaseActivity {
                             mSmartRefreshLayout.finishLoadMore();
                         } else {
                             ToastUtils.showShort(orderBean.getResult());
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // Failures only reach the default handler, and the indicators are left
-                        // running.
+                        // Failures reach the default handler, and the indicators are finished.
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
