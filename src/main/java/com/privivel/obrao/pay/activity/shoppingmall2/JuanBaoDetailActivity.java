@@ -169,7 +169,7 @@ public class JuanBaoDetailActivity extends BaseActivity {
                             mWebView.getSettings().setLoadWithOverviewMode(true);
                             // The appended script stretches every image to full width with
                             // proportional height, so wide images fit the screen.
-                            mWebView.loadData(goodsDetailBean.getDetails().getPROPERTION_TYPE() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>", "text/html;charset=UTF-8", null);
+                            mWebView.loadDataWithBaseURL(null, goodsDetailBean.getDetails().getPROPERTION_TYPE() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>", "text/html", "UTF-8", null);
                         }
                     }
 
