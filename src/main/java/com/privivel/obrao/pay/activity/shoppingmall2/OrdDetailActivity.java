@@ -157,7 +157,7 @@ public class OrdDetailActivity extends BaseActivity {
             // 50分钟0秒.
             Long l = 1000L * 60 * 60 - DateUtil.minDate(varList.getPLACE_ORDER_DATE());
             Log.e("TI", l + "");
-            new CountDownTimer(l, 1000) {
+            countDownTimer = new CountDownTimer(l, 1000) {
                 @Override
                 //millisUntilFinished毫秒数
                 public void onTick(long millisUntilFinished) {
@@ -523,4 +523,14 @@ public class OrdDetailActivity extends BaseActivity {
      * This is the minimum gap in ms between accepted refund taps.
      */
     public static final long TIME_INTERVAL = 3000L;
+
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
