@@ -550,6 +550,8 @@ public class OrderListActivity extends BaseActivity {
                             // On a non-success result, the result text itself is shown and the
                             // list is left as it was.
                             ToastUtils.showShort(orderBean.getResult());
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                     }
@@ -557,6 +559,8 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
