@@ -464,6 +464,8 @@ public class ShopingPayActivity extends BaseActivity {
         // preselects WeChat. Null or any other value keeps the card rows visible.
         if (IS_NOT_CARD != null && IS_NOT_CARD.equals("0")) {
             rb_wechat.setChecked(true);
+            mTvAmt.setText(amt + "");
+            mTvPrice.setText(amt + "");
             rb_card_integral.setChecked(false);
             rb_card_balance.setChecked(false);
             rb_alipay.setChecked(false);
@@ -637,10 +639,10 @@ public class ShopingPayActivity extends BaseActivity {
 
 
         // type1 picks the starting method. 0, which is also the default when the extra is missing,
-        // preselects card balance at MEMBER_PRICE. 1 hides the balance and plain card rows. Any
-        // other value keeps the earlier selection. The listeners are attached by now, so checking
-        // rb_card_balance also runs its listener.
-        if (type1 == 0) {
+        // preselects card balance at MEMBER_PRICE unless IS_NOT_CARD hid the card rows. 1 hides the
+        // balance and plain card rows. Any other value keeps the earlier selection. The listeners
+        // are attached by now, so checking rb_card_balance also runs its listener.
+        if (type1 == 0 && !"0".equals(IS_NOT_CARD)) {
             rb_card_balance.setChecked(true);
             mTvAmt.setText(MEMBER_PRICE + "");
             mTvPrice.setText(MEMBER_PRICE + "");
