@@ -333,6 +333,7 @@ public class ShoppingFragment1 extends BaseFragment {
                              @Override
                              public void onError(Call call, Response response, Exception e) {
                                  super.onError(call, response, e);
+                                 mSmartRefreshLayout.finishLoadMore();
                              }
                          }
                 );
