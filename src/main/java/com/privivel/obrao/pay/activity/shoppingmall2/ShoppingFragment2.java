@@ -89,9 +89,9 @@ public class ShoppingFragment2 extends BaseFragment {
     protected void initView(Bundle savedInstanceState, View view) {
         super.initView(savedInstanceState, view);
         rb_check.setOnClickListener(view1 -> {
-            // The new select-all state comes from type, not from the box, and only this listener
-            // changes type.
-            type = !type;
+            // The new select-all state is taken from the box, which the click has already toggled,
+            // so type always agrees with what is shown.
+            type = rb_check.isChecked();
             // Sets the box explicitly because the click has already toggled it on its own.
             rb_check.setChecked(type);
             //全选或者全部取消选中
