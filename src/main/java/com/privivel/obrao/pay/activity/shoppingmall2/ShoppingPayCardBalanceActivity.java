@@ -193,6 +193,7 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(ShoppingPayCardBalanceActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -228,6 +229,8 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         uuid = null;
+                        loadingDialog.dismiss();
+                        Toast.makeText(ShoppingPayCardBalanceActivity.this, "支付失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -262,6 +265,8 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         uuid = null;
+                        loadingDialog.dismiss();
+                        Toast.makeText(ShoppingPayCardBalanceActivity.this, "支付失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -293,6 +298,7 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(ShoppingPayCardBalanceActivity.this, "卡片加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
