@@ -202,6 +202,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(ShoppingPayCardIntegralActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -240,6 +241,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         uuid = null;
+                        dialog1.dismiss();
                     }
                 });
     }
@@ -277,6 +279,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         uuid = null;
+                        dialog1.dismiss();
                     }
                 });
     }
@@ -316,6 +319,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(ShoppingPayCardIntegralActivity.this, "卡片加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
