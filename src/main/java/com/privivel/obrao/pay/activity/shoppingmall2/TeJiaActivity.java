@@ -181,6 +181,8 @@ public class TeJiaActivity extends BaseActivity {
                             mSmartRefreshLayout.finishLoadMore();
                         } else {
                             ToastUtils.showShort(goodBean.getResult());
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
 
                     }
@@ -188,6 +190,8 @@ public class TeJiaActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
