@@ -228,12 +228,16 @@ public class YouHuiJuanActivity extends BaseActivity {
 
                         } else {
                             ToastUtils.showShort(bean.getResult());
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
