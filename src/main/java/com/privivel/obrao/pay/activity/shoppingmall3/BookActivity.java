@@ -218,6 +218,8 @@ public class BookActivity extends BaseActivity {
      */
     private void getappSignData() {
         String aa;
+        final int reqYear = mCalendarView.getYear();
+        final int reqMonth = mCalendarView.getMonth();
         if((mCalendarView.getMonth() + 1)<10){
             aa = "0"+(mCalendarView.getMonth() + 1);
 
@@ -234,6 +236,9 @@ public class BookActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("s", s);
                         try {
+                            if (reqYear != mCalendarView.getYear() || reqMonth != mCalendarView.getMonth()) {
+                                return;
+                            }
                             List<String> stringList = new ArrayList<>();
                             // The reply is a JSON array of objects with CREATE_DATE as yyyy-MM-dd.
                             // parse ignores trailing text such as a time part. An entry that fails
