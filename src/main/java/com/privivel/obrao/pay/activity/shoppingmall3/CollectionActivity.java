@@ -297,6 +297,13 @@ public class CollectionActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        Toast.makeText(CollectionActivity.this,"支付失败",Toast.LENGTH_SHORT).show();
+                        dialog1.dismiss();
+                    }
                 });
     }
 
@@ -326,6 +333,7 @@ public class CollectionActivity extends BaseActivity {
                             pay();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(CollectionActivity.this,"数据解析异常",Toast.LENGTH_SHORT).show();
                         }
                     }
 
