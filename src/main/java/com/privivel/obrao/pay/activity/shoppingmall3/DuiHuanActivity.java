@@ -105,12 +105,14 @@ public class DuiHuanActivity extends BaseActivity {
                     mSmartRefreshLayout.finishLoadMore();
                 } else {
                     ToastUtils.showShort(goodBean.getResult());
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
