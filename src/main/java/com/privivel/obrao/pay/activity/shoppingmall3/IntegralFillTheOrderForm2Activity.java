@@ -69,6 +69,7 @@ public class IntegralFillTheOrderForm2Activity extends BaseActivity {
     private TextView mTvNum;
     private TextView mTvMoney;
     private long mLastClickTime = 0;
+    private boolean addressPicked = false;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -183,9 +184,11 @@ public class IntegralFillTheOrderForm2Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from either address screen, and the response
-        // rewrites the address fields.
-        getAddress();
+        // Runs on every resume unless an address was picked from the address list, and the
+        // response rewrites the address fields.
+        if (!addressPicked) {
+            getAddress();
+        }
     }
 
     private void getAddress() {
@@ -207,6 +210,7 @@ public class IntegralFillTheOrderForm2Activity extends BaseActivity {
 
                         mTvAddress.setVisibility(View.VISIBLE);
                         mTvName.setVisibility(View.VISIBLE);
+                        mTvPhone.setVisibility(View.VISIBLE);
 
                         mTvAddress.setText(addressBean.getPd().getADDRESS());
                         mTvName.setText(addressBean.getPd().getNAME());
@@ -288,7 +292,7 @@ public class IntegralFillTheOrderForm2Activity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-
+                Toast.makeText(IntegralFillTheOrderForm2Activity.this, "获取数据异常", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -303,6 +307,9 @@ public class IntegralFillTheOrderForm2Activity extends BaseActivity {
         // must not be null.
         if (requestCode == 99 && resultCode == 99) {
             AllAddressBean.DefaultBean defaultBean = (AllAddressBean.DefaultBean) data.getSerializableExtra("data");
+            addressPicked = true;
+            mTvAddress.setVisibility(View.VISIBLE);
+            mTvPhone.setVisibility(View.VISIBLE);
             mTvAddress.setText(defaultBean.getADDRESS());
             mTvName.setText(defaultBean.getNAME());
             mTvPhone.setText(defaultBean.getPHONE());
