@@ -426,10 +426,11 @@ public class IntegralFragment1 extends BaseFragment {
                                     pageNum ++;
                                 }
                             }
-                            // The load-more footer is closed only after a "success" result.
+                            // The load-more footer is closed after every result and on error.
                             mSmartRefreshLayout.finishLoadMore();
                         }else {
                             ToastUtils.showShort(goodBean.getResult());
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
 
@@ -438,6 +439,7 @@ public class IntegralFragment1 extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
         // A fixed first page of two exchangeable items. This list is never paged.
