@@ -131,9 +131,8 @@ public class IntegralFragment3 extends BaseFragment {
                         // The body is parsed as a bare JSON array of cards.
                         list = gson.fromJson(s, new TypeToken<List<CardInfoBean>>() {
                         }.getType());
-                        // Only CARD_TYPE "5" entries are counted. If there are cards but none of
-                        // type "5", the count view keeps its previous text. "0" is written only
-                        // for an empty list.
+                        // Only CARD_TYPE "5" entries are counted. If there are no cards, or none of
+                        // type "5", "0" is written.
                         if (list.size() != 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 if (list.get(i).getCARD_TYPE().equals("5")) {
@@ -142,6 +141,8 @@ public class IntegralFragment3 extends BaseFragment {
                             }
                             if (yuanshulist.size() != 0) {
                                 kashuliang.setText(yuanshulist.size() + "");
+                            } else {
+                                kashuliang.setText("0");
                             }
 
                         } else {
