@@ -258,7 +258,7 @@ public class IntegralGoodDetailActivity extends BaseActivity {
                             // Runs after the address text is set, so for IS_NOT_COUPONS "0" this
                             // message replaces it. It reads goodsDetailBean, which getDetail
                             // stores before calling this.
-                            if (goodsDetailBean.getDetails().getIS_NOT_COUPONS().equals("0")) {
+                            if (goodsDetailBean != null && goodsDetailBean.getDetails().getIS_NOT_COUPONS().equals("0")) {
                                 mTvAddress.setText("支付后系统自动发放至优惠劵包");
                             }
                         } else {
@@ -342,10 +342,10 @@ public class IntegralGoodDetailActivity extends BaseActivity {
         // their aspect ratio.
         if (!TextUtils.isEmpty(goodsDetailBean.getDetails().getPROPERTION_TYPE())) {
             mWebView.getSettings().setJavaScriptEnabled(false);
-            mWebView.loadData("<style type=\"text/css\">" +
+            mWebView.loadDataWithBaseURL(null, "<style type=\"text/css\">" +
                             "img{width:100% !important;height:auto !important;}" +
                             "</style>" + goodsDetailBean.getDetails().getPROPERTION_TYPE(),
-                    "text/html;charset=UTF-8", null);
+                    "text/html", "UTF-8", null);
         }
 
         mBtnCar.setClickable(true);
