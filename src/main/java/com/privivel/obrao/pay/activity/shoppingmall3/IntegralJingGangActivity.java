@@ -147,12 +147,14 @@ public class IntegralJingGangActivity extends BaseActivity {
                             }
                         }
                     }
-                    // The loading indicators are finished only when the result is "success"; any
-                    // other result just shows its text in a toast.
+                    // The loading indicators are finished for every result; any other result
+                    // also shows its text in a toast.
                     mSmartRefreshLayout.finishRefresh();
                     mSmartRefreshLayout.finishLoadMore();
                 } else {
                     ToastUtils.showShort(bean.getResult());
+                    mSmartRefreshLayout.finishRefresh();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
 
             }
@@ -160,6 +162,8 @@ public class IntegralJingGangActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
