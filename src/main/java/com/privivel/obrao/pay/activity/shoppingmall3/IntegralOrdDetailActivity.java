@@ -108,6 +108,7 @@ public class IntegralOrdDetailActivity extends BaseActivity {
     OrderBean.VarList varList;
     Double order_total_amount;
     String StroresName;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class IntegralOrdDetailActivity extends BaseActivity {
             Long day = 60 * 60 * 1000L;
             Long aLong = day - DateUtil.minDate(varList.getPLACE_ORDER_DATE());
             Log.e("TI", aLong + "");
-            new CountDownTimer(aLong, 1 * 1000L) {
+            countDownTimer = new CountDownTimer(aLong, 1 * 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Skips updating the text once the activity is closing.
@@ -386,6 +387,14 @@ public class IntegralOrdDetailActivity extends BaseActivity {
     @Override
     protected int setLayoutContent() {
         return R.layout.activity_integral_ord_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
