@@ -431,11 +431,13 @@ public class IntegralOrderListActivity  extends BaseActivity {
                             pageNum++;
                         }
                     }
-                    // Both indicators are stopped whichever gesture started the request. This only
-                    // happens on a "success" result; any other result is shown as a toast.
+                    // Both indicators are stopped whichever gesture started the request. Any other
+                    // result also stops them and is shown as a toast.
                     mSmartRefreshLayout.finishRefresh();
                     mSmartRefreshLayout.finishLoadMore();
                 } else {
+                    mSmartRefreshLayout.finishRefresh();
+                    mSmartRefreshLayout.finishLoadMore();
                     ToastUtils.showShort(bean.getResult());
                 }
             }
@@ -443,6 +445,8 @@ public class IntegralOrderListActivity  extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
