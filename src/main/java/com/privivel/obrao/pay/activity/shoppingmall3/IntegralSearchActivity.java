@@ -191,7 +191,7 @@ public class IntegralSearchActivity extends BaseActivity {
                     autoSearch.setSelection(string.length());
 
                     if (!isNullorEmpty(string)) {
-                        SPUtil.getInstance(IntegralSearchActivity.this).save(autoSearch.getText().toString());
+                        SPUtil.getInstance1(IntegralSearchActivity.this).save1(autoSearch.getText().toString());
                     }
                     Log.e("sdfsdfs", autoSearch.getText().toString());
                     Intent intent = new Intent(IntegralSearchActivity.this, IntegralSearchDetailActivity.class);
