@@ -141,7 +141,14 @@ public class IntegralSearchDetailActivity extends BaseActivity {
                             mSmartRefreshLayout.finishLoadMore();
                         } else {
                             ToastUtils.showShort(bean.getResult());
+                            mSmartRefreshLayout.finishLoadMore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
     }
