@@ -92,6 +92,11 @@ public class IntegralShopingPayActivity extends BaseActivity {
      */
     private void pay() {
         Log.e("SFDSFSF", mTvAmt.getText().toString());
+        if (lINTEGAR == null) {
+            ToastUtils.showShort("积分余额获取中，请稍后再试");
+            initData();
+            return;
+        }
         if (Double.valueOf(lINTEGAR) < Double.valueOf(mTvAmt.getText().toString())) {
             ToastUtils.showShort("积分不足");
             return;
@@ -135,6 +140,7 @@ public class IntegralShopingPayActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(IntegralShopingPayActivity.this, "支付请求失败，请稍后查看订单状态", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -167,6 +173,7 @@ public class IntegralShopingPayActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(IntegralShopingPayActivity.this, "支付请求失败，请稍后查看订单状态", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
