@@ -94,7 +94,7 @@ public class JiFenActivity extends BaseActivity{
                             total = page.getTotalResult();
                             totalPage = page.getTotalPage();
                             List<JiFenZhangDanBean.VarList> varList = jiFenZhangDanBean.getVarList();
-                            // The empty view is attached only after a first page that has entries.
+                            // The empty view is attached only after a first page that has no entries.
                             if (!IsNull.isNullOrEmpty(varList) && pageNum == 1) {
                                 mAdapter.setNewData(varList);
                                 RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
@@ -112,19 +112,24 @@ public class JiFenActivity extends BaseActivity{
                                 }
                             }
                             // Both indicators are stopped whichever gesture started the request; a
-                            // reply other than "success" skips this step.
+                            // reply other than "success" stops them as well.
                             mSmartRefreshLayout.finishRefresh();
                             mSmartRefreshLayout.finishLoadMore();
                         }else{
                             // Any result other than "success" is shown to the user as it was
                             // received.
                             ToastUtils.showShort(jiFenZhangDanBean.getResult());
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
+                        ToastUtils.showShort("网络请求失败，请稍后再试");
                     }
                 });
     }
