@@ -184,6 +184,13 @@ public class PayPasswordActivity extends BaseActivity {
                                 dialog1.dismiss();
                             }
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            paypasswordSure.setEnabled(true);
+                            dialog1.dismiss();
+                            Toast.makeText(PayPasswordActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                        }
                     });
         } else {
             OkGo.<String>post(InfoUtils.getURL() + "app/userPaySysIntegerObraoCode")
@@ -214,6 +221,13 @@ public class PayPasswordActivity extends BaseActivity {
                                 Toast.makeText(PayPasswordActivity.this, "数据解析异常", Toast.LENGTH_SHORT).show();
                                 dialog1.dismiss();
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            paypasswordSure.setEnabled(true);
+                            dialog1.dismiss();
+                            Toast.makeText(PayPasswordActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -260,6 +274,7 @@ public class PayPasswordActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(PayPasswordActivity.this, "数据解析异常", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
