@@ -30,6 +30,6 @@ public class SakyDetailActivity extends BaseActivity {
         data = getIntent().getStringExtra("data");
         mWebView.getSettings().setJavaScriptEnabled(true);
         final String html = data + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>";
-        mWebView.loadData(html, "text/html;charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
