@@ -77,8 +77,8 @@ public class ShangchangSakyActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 SkayBean entity = GsonUtil.GsonToBean(s, SkayBean.class);
-                // The list changes and both spinners stop only when the result is "success". Any
-                // other result text is shown as a toast.
+                // The list changes only when the result is "success"; both spinners stop either
+                // way. Any other result text is shown as a toast.
                 if (entity.getResult().equals("success")) {
                     Log.e("JSON",s);
                     SkayBean.Page page = entity.getPage();
@@ -103,16 +103,18 @@ public class ShangchangSakyActivity extends BaseActivity {
                             }
                         }
                     }
-                    mSmartRefreshLayout.finishRefresh();
-                    mSmartRefreshLayout.finishLoadMore();
                 } else {
                     ToastUtils.showShort(entity.getResult());
                 }
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
