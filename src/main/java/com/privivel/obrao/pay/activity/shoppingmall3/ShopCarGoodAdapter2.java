@@ -109,6 +109,7 @@ public class ShopCarGoodAdapter2 extends BaseAdapter {
         viewHolder.tv_goods_specifications.setText(goods.getGoodsName1());
         viewHolder.tv_goods_price.setText(goods.getSCORE_PRICE() + "");
         viewHolder.mTvNum.setText("x" + goods.getSHOPPING_NUMBER());
+        viewHolder.mCheckBoxGood.setOnCheckedChangeListener(null);
         viewHolder.mCheckBoxGood.setChecked(goods.isChecked());
         viewHolder.mCheckBoxGood.setOnCheckedChangeListener((buttonView, isChecked) -> {
             goods.setChecked(isChecked);
