@@ -128,6 +128,7 @@ public class ShopCarGoodAdapter3 extends BaseAdapter {
         viewHolder.mTvNum.setText("x" + goods.getSHOPPING_NUMBER());
         viewHolder.tv_goods_specification.setText("供应商: "+store);
         // The checked flag on the bean, not the recycled view, decides what the checkbox shows.
+        viewHolder.mCheckBoxGood.setOnCheckedChangeListener(null);
         viewHolder.mCheckBoxGood.setChecked(goods.isChecked());
         viewHolder.mCheckBoxGood.setOnCheckedChangeListener((buttonView, isChecked) -> {
             goods.setChecked(isChecked);
