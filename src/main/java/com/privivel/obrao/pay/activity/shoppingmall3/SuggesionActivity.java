@@ -58,8 +58,9 @@ public class SuggesionActivity extends BaseActivity {
                                     ToastUtils.showShort("提交失败");
                                 }
                             } catch (JSONException e) {
-                                // An unparsable reply only logs a stack trace and shows no toast.
+                                // An unparsable reply logs a stack trace and counts as a failure.
                                 e.printStackTrace();
+                                ToastUtils.showShort("提交失败");
                             }
 
                         }
