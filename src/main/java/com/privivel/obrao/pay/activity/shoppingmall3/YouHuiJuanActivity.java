@@ -121,13 +121,13 @@ public class YouHuiJuanActivity extends BaseActivity {
                     List<YouHuiBean.VarList> varList1 = youHuiBean.getVarList();
                     if (!IsNull.isNullOrEmpty(varList1)) {
                         mAdapter.setNewData(varList1);
-                        // The empty view is attached only on this branch, after non-empty data has
+                        // The empty view is attached only on this branch, after an empty list has
                         // been set.
                         RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                         emptyView.setEmptyContent("暂无数据，请稍后再试!");
                         mAdapter.setEmptyView(emptyView);
                     } else {
-                        // Reached only for a null or empty list, which is handed to the adapter as
+                        // Reached only for a list with coupons, which is handed to the adapter as
                         // is.
                         if (IsNull.isNullOrEmpty(varList1)) {
                             mAdapter.setNewData(varList1);
@@ -138,11 +138,12 @@ public class YouHuiJuanActivity extends BaseActivity {
                 }
             }
 
-            // Only the library's default handling runs, so the list keeps whatever it showed
-            // before.
+            // The library's default handling runs and a toast is shown; the list keeps whatever it
+            // showed before.
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtils.showShort("网络错误，请稍后再试!");
             }
         });
     }
