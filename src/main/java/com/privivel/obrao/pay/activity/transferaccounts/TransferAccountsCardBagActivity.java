@@ -106,9 +106,10 @@ public class TransferAccountsCardBagActivity extends AppCompatActivity implement
                 if (data != null) {
                     dataBeans.addAll(data);
                 }
-                // With no cards, only the 未绑卡 dialog is shown and any adapter from an earlier load
-                // stays in place.
+                // With no cards, the 未绑卡 dialog is shown and any adapter from an earlier load
+                // is removed.
                 if (dataBeans == null || dataBeans.size() == 0) {
+                    mCardBagList.setAdapter(null);
                     DialogTool.showToastDialog(TransferAccountsCardBagActivity.this,"未绑卡");
                 }else {
                     // The adapter gets the application context, not the activity.
