@@ -100,7 +100,10 @@ public class TransferAccountsDetailActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -215,6 +218,14 @@ public class TransferAccountsDetailActivity extends AppCompatActivity implements
                             String msg = jfzz.getMsg();
                             DialogTool.showToastDialog(TransferAccountsDetailActivity.this, msg);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogTool.dismiss();
+                        hideInput();
+                        DialogTool.showToastDialog(TransferAccountsDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
