@@ -89,7 +89,9 @@ public class TransferDepositCardBagActivity extends AppCompatActivity implements
                         UserIntegralAndBalanceInfor integralAndBalanceInfor = new Gson().fromJson(s, UserIntegralAndBalanceInfor.class);
                         List<UserIntegralAndBalanceInfor.DataBean> data = integralAndBalanceInfor.getData();
                         dataBeans = new ArrayList<>();
-                        dataBeans.addAll(data);
+                        if (data != null) {
+                            dataBeans.addAll(data);
+                        }
                         if (dataBeans == null||dataBeans.size()==0) {
                             DialogTool.showToastDialog(TransferDepositCardBagActivity.this,"未绑卡");
                         } else {
