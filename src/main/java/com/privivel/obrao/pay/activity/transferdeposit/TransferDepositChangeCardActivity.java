@@ -71,9 +71,9 @@ public class TransferDepositChangeCardActivity extends AppCompatActivity impleme
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         UserIntegralAndBalanceInfor integralAndBalanceInfor = new Gson().fromJson(s, UserIntegralAndBalanceInfor.class);
-                        List<UserIntegralAndBalanceInfor.DataBean> data = integralAndBalanceInfor.getData();
+                        List<UserIntegralAndBalanceInfor.DataBean> data = integralAndBalanceInfor == null ? null : integralAndBalanceInfor.getData();
                         dataBeans = new ArrayList<>();
-                        dataBeans.addAll(data);
+                        if (data != null) dataBeans.addAll(data);
                         if (dataBeans == null || dataBeans.size() == 0) {
                             DialogTool.showToastDialog(TransferDepositChangeCardActivity.this, "未绑卡");
                         } else {
