@@ -71,6 +71,7 @@ public class TransferDepositInputNumberActivity extends AppCompatActivity implem
                 startActivity(new Intent(this, TransferDepositCardBagActivity.class));
                 break;
             case R.id.bt_sure:
+                cnumber = mCardNumber.getText().toString();
                 if (TextUtils.isEmpty(cnumber)) {
                     DialogTool.showToastDialog(TransferDepositInputNumberActivity.this, "请选择卡号");
                     return;
