@@ -34,7 +34,7 @@ public class BusinessRightAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return right.get(i);
+        return i==0 ? null : right.get(i-1);
     }
 
     @Override
