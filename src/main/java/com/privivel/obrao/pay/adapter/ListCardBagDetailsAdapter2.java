@@ -84,8 +84,8 @@ public class ListCardBagDetailsAdapter2 extends BaseAdapter {
     public ListCardBagDetailsAdapter2(Context context, ArrayList<UserIntegralAndBalanceInfor1.ListAll> list, String mendian) {
         this.context = context;
         this.dataBeans = list;
-        // One ID is generated per adapter instance and passed as the order ID to createOrder, so
-        // every order placed through this list carries the same value.
+        // One ID is generated when the adapter is created and passed as the order ID to
+        // createOrder, which replaces it after each successful order.
         uuid= BaseApplication.get32UUID();
         this.mendian=mendian;
     }
@@ -322,17 +322,16 @@ if (Double.valueOf(dataBeans.get(position).getBALANCE())<200){
                     }
                 }, 5000);
 
-                if (dataBeans.get(position).getoBRAO_MARGIN()==null&&dataBeans.get(position).getBALANCE().equals("0.0")){
+                if (TextUtils.isEmpty(dataBeans.get(position).getoBRAO_MARGIN())&&dataBeans.get(position).getBALANCE().equals("0.0")){
                     ToastUtils.showShort("卡内余额为0不可暂支积分");
-                }else if (dataBeans.get(position).getoBRAO_MARGIN()==null&&!dataBeans.get(position).getBALANCE().equals("0.0")){
+                }else if (TextUtils.isEmpty(dataBeans.get(position).getoBRAO_MARGIN())&&!dataBeans.get(position).getBALANCE().equals("0.0")){
                     Double bbb=Double.valueOf(dataBeans.get(position).getBALANCE());
                     double aaa=new BigDecimal(bbb).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     new XPopup.Builder(context).asCustom(new helpPopup(context,dataBeans.get(position).getID(),dataBeans.get(position).getAdvJfMaxNumber())).show();
 
                 }else {
                     // With a margin present, both strings are parsed. An empty margin string is
-                    // not null, so it takes this branch, and Double.valueOf throws
-                    // NumberFormatException on it.
+                    // treated as absent and takes one of the branches above.
                     Double ccc=Double.valueOf(dataBeans.get(position).getBALANCE()) - Double.valueOf(dataBeans.get(position).getoBRAO_MARGIN());
                     double ddd=new BigDecimal(ccc).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     new XPopup.Builder(context).asCustom(new helpPopup(context,dataBeans.get(position).getID(),dataBeans.get(position).getAdvJfMaxNumber())).show();
@@ -377,6 +376,7 @@ if (Double.valueOf(dataBeans.get(position).getBALANCE())<200){
                             // A flag of "0" opens the success screen. Any other flag shows the
                             // server's msg.
                             if (object.optString("flag").equals("0")){
+                                uuid = BaseApplication.get32UUID();
                                 ActivityUtils.startActivity(new Intent(context, YuZhiSuccesActivity.class));
                             }else {
                                 ToastUtils.showShort(object.optString("msg"));
