@@ -216,9 +216,9 @@ public class ListCardBagDetailsAdapter3 extends BaseAdapter {
 
                     // This matches only the literal "0.0". Any other spelling of zero falls
                     // through to the branches below.
-                    if(dataBeans.get(i).getoBRAO_MARGIN()==null&&dataBeans.get(i).getBALANCE().equals("0.0")){
+                    if(TextUtils.isEmpty(dataBeans.get(i).getoBRAO_MARGIN())&&dataBeans.get(i).getBALANCE().equals("0.0")){
                         ToastUtils.showShort("卡内余额为0不可暂支积分");
-                    }else if(dataBeans.get(i).getoBRAO_MARGIN()==null&&!dataBeans.get(i).getBALANCE().equals("0.0")){
+                    }else if(TextUtils.isEmpty(dataBeans.get(i).getoBRAO_MARGIN())&&!dataBeans.get(i).getBALANCE().equals("0.0")){
                         Double sss1=Double.valueOf(dataBeans.get(i).getBALANCE());
                         final BigDecimal df1=new BigDecimal(sss1).setScale(2,BigDecimal.ROUND_HALF_UP);
                         final  double  we1=df1.doubleValue();
