@@ -121,7 +121,7 @@ public class ShopCarGoodAdapter2 extends BaseAdapter {
     }
     // The quantity gets an "x" prefix, so 2 shows as "x2".
     viewHolder.mTvNum.setText("x" + goodsBean.getSHOPPING_NUMBER());
-    viewHolder.tv_goods_specification.setText("供应商: "+store);
+    viewHolder.tv_goods_specification.setText("供应商: "+(store != null ? store : ""));
     // drop the recycled row's listener so it does not update the previous bean
     viewHolder.mCheckBoxGood.setOnCheckedChangeListener(null);
     // The state is set while no listener is attached, so binding neither changes the bean nor
