@@ -87,9 +87,6 @@ public class ShoppingCar2Dialog extends Dialog {
 
         labels = findViewById(R.id.labels);
         findViewById(R.id.mRlYx).setOnClickListener(v -> {
-            new XPopup.Builder(context)
-                    .asCustom(new QueRenPopup(context))
-                    .show();
             if (goodsDetailBean != null){
                 // The order form needs a chosen spec. An empty selection stops here with a toast.
                 List<Integer> selectLabels = labels.getSelectLabels();
