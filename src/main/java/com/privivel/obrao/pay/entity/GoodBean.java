@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Declared Serializable, but only result and varList have serializable types. PageBean does not,
- * so Java serialization of an instance with a non-null page throws NotSerializableException. No
+ * Declared Serializable; result, page and varList all have serializable types, so Java
+ * serialization of an instance with a non-null page writes the paging data too. No
  * serialVersionUID is declared, so adding or removing a field changes the computed id and earlier
  * serialized copies no longer read.
  */
@@ -46,7 +46,7 @@ public class GoodBean implements Serializable
     /**
      * Static nested so parsers can build it without a GoodBean.
      */
-    public static class PageBean {
+    public static class PageBean implements Serializable {
 
         /**
          * These are primitive ints, so absent counts read as 0. A page with totalPage 0 looks the
@@ -148,10 +148,10 @@ public class GoodBean implements Serializable
         }
 
         /**
-         * PdBean is not Serializable either, so it shares PageBean's limit under Java
+         * PdBean is Serializable as well, so PageBean's pd field is written with it under Java
          * serialization.
          */
-        public static class PdBean {
+        public static class PdBean implements Serializable {
 
             private String IS_NOT_RELEASE;
             private String showCount;
