@@ -348,7 +348,7 @@ public class ShopCarBean  {
             @Override
             public String toString() {
                 return "{" +
-                        "\"SHOPPING_NUMBER\":\"" + "\"" + SHOPPING_NUMBER + "\"" +
+                        "\"SHOPPING_NUMBER\":\"" + SHOPPING_NUMBER + "\"" +
                         ",NTEGRAL_PRICE:\"" + NTEGRAL_PRICE + "\"" +
                         ",MEMBER_PRICE:\"" + MEMBER_PRICE + "\"" +
                         ",ID:\"" + ID + "\"" +
