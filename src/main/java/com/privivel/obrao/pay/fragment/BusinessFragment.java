@@ -39,6 +39,7 @@ public class BusinessFragment extends Fragment {
     private BusinessRightAdapter businessRightAdapter;
     private ArrayList<LeftBusinessEnity.DataBean> left;
     private ArrayList<RightBusinessEnity.DataBean> right;
+    private int rightRequest;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,11 +61,13 @@ public class BusinessFragment extends Fragment {
 
     /**
      * Preloads the right pane for the first left entry. This is called only from initdata's
-     * success callback, after left is filled. If the response list is empty, get(0) throws
-     * IndexOutOfBoundsException.
+     * success callback, after left is filled. If the response list is empty, nothing is
+     * preloaded.
      */
     private void initright() {
+        if (left.isEmpty()) return;
         String id = left.get(0).getID();
+        final int req = ++rightRequest;
         String token = SPUtil.getString("SP_KEY_TOKEN");
         OkGo.<String>get(InfoUtils.getURL()+"/wx/pointrighe")
                 .params("token", token)
@@ -72,6 +75,7 @@ public class BusinessFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (req != rightRequest) return;
                         RightBusinessEnity rightBusinessEnity = new Gson().fromJson(s, RightBusinessEnity.class);
                         right = new ArrayList<>();
                         right.addAll(rightBusinessEnity.getData());
@@ -85,9 +89,10 @@ public class BusinessFragment extends Fragment {
         mListViewLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Each tap sends a fresh request. When it answers, it replaces right and builds a
-                // new adapter on the new list.
+                // Each tap sends a fresh request. When it answers and is still the latest, it
+                // replaces right and builds a new adapter on the new list.
                 String I = left.get(position).getID();
+                final int req = ++rightRequest;
                 String token = SPUtil.getString("SP_KEY_TOKEN");
                 OkGo.<String>get(InfoUtils.getURL()+"/wx/pointrighe")
                         .params("token", token)
@@ -95,6 +100,7 @@ public class BusinessFragment extends Fragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
+                                if (req != rightRequest) return;
                                 RightBusinessEnity rightBusinessEnity = new Gson().fromJson(s, RightBusinessEnity.class);
                                 right = new ArrayList<>();
                                 right.addAll(rightBusinessEnity.getData());
