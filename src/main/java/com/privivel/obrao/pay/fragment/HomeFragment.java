@@ -142,6 +142,9 @@ public class HomeFragment extends Fragment {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // 设置加载失败图和一些其他的属性
+            if (getActivity() == null || getActivity().isDestroyed()) {
+                return;
+            }
             Glide.with(getActivity()).load(path).error(R.mipmap.ic_error).apply(new RequestOptions()
                     .skipMemoryCache(false)
                     .onlyRetrieveFromCache(false)
@@ -252,9 +255,9 @@ public class HomeFragment extends Fragment {
                         ArrayList<String> imagePaths = new ArrayList<>();
                         //图片网址
                         for (int i =0 ; i<datasetBean.getVarList().size(); i++) {
-                            if (datasetBean.getVarList().get(i).getCOMPANY_BIG_URL().trim()!=null){
-                                imagePaths.add(  datasetBean.getVarList().get(i).getCOMPANY_BIG_URL().trim());
-                            }
+                            // An entry without an image keeps its place, so banner positions match the list.
+                            String url = datasetBean.getVarList().get(i).getCOMPANY_BIG_URL();
+                            imagePaths.add(url != null ? url.trim() : "");
 
                         }
 
