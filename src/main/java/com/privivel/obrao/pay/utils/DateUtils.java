@@ -60,7 +60,9 @@ public class DateUtils {
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         calendar.setTime(date);
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        return paramWeek == currentWeek;
+        // Equal week numbers less than eight days apart can only be the same week of the same year.
+        return paramWeek == currentWeek
+                && Math.abs(date.getTime() - System.currentTimeMillis()) < 8 * ONE_DAY;
     }
 
     public static boolean isToday(String date) {
@@ -110,8 +112,8 @@ public class DateUtils {
      */
     public static boolean isYesterDay(Date date) {
         Calendar calendar = Calendar.getInstance();
-        long todayDay = calendar.getTimeInMillis() / ONE_DAY;
-        long date_day = date.getTime() / ONE_DAY;
+        long todayDay = toDay(calendar.getTimeInMillis());
+        long date_day = toDay(date.getTime());
         if ((todayDay - date_day) == 1) {
             return true;
         }
@@ -323,10 +325,10 @@ public class DateUtils {
             Date date = null;
             try {
                 date = sdf.parse(timeDate);
+                time = sdf.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            time = sdf.format(date);
         }
         return time;
     }
@@ -355,7 +357,8 @@ public class DateUtils {
         String dateStr = "";
         if (time >= 0) {
             SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT, Locale.getDefault());
-            dateStr = sdf.format(new Date(time * 1000 + 8 * 3600 * 1000));
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            dateStr = sdf.format(new Date(time * 1000));
         }
         return dateStr;
     }
@@ -503,11 +506,16 @@ public class DateUtils {
         try {
             date = simpleDate.parse(startDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            try {
+                date = new SimpleDateFormat(TIME_FORMAT).parse(startDate);
+            } catch (ParseException e1) {
+                e1.printStackTrace();
+                return 0;
+            }
         }
 
-        // If parsing fails, the initial new Date() is kept, so the current time is returned
-        // instead of an error.
+        // If neither the two-space nor the single-space pattern parses, 0 is returned, as in
+        // convertToLong.
         return date.getTime();
     }
 
