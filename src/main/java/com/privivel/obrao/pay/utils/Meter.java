@@ -62,9 +62,9 @@ public class Meter {
         double lon1 = Math.toRadians(start_x);
         double lat2 = Math.toRadians(end_y);
         double lon2 = Math.toRadians(end_x);
-        double distance = Math.acos(Math.cos(lon1) * Math.cos(lon2) *
-                Math.cos(lat1 - lat2) +
-                Math.sin(lon1) * Math.sin(lon2)
+        double distance = Math.acos(Math.cos(lat1) * Math.cos(lat2) *
+                Math.cos(lon1 - lon2) +
+                Math.sin(lat1) * Math.sin(lat2)
         ) * EARTH_RADIUS11;
         return distance;
     }
