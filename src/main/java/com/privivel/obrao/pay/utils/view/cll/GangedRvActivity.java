@@ -264,7 +264,7 @@ public class GangedRvActivity extends BaseActivity implements CheckListener {
 		// The fragment calls check() on this activity when its own position changes.
 		mSortDetailFragment.setListener(this);
 		fragmentTransaction.add(R.id.lin_fragment, mSortDetailFragment);
-		fragmentTransaction.commit();
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	/**
