@@ -73,7 +73,7 @@ public class IntegralDetailAdapter extends BaseAdapter {
         }
         // Keeps two decimals and always truncates: 3.456 shows "3.45". doubleValue drops trailing
         // zeros, so 3.40 shows "3.4" and 5 shows "5.0".
-        mTvMoney.setText(new BigDecimal(dataBeans.get(i).getIntegral()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "");
+        mTvMoney.setText(BigDecimal.valueOf(dataBeans.get(i).getIntegral()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "");
         return mView;
     }
 }

@@ -74,6 +74,8 @@ public class IntegralDetailNewAdapter1 extends BaseAdapter {
         String format = decimalFormat.format(Double.parseDouble(dataBeans.get(position).getINTEGRAL()));
         if (format.startsWith(".")) {
             format = "0" + decimalFormat.format(Double.parseDouble(dataBeans.get(position).getINTEGRAL()));
+        } else if (format.startsWith("-.")) {
+            format = "-0" + format.substring(1);
         }
 
         tv_money.setText(format);

@@ -76,6 +76,8 @@ public class IntegralDetailNewAdapter2 extends BaseAdapter {
         String format = decimalFormat.format(dataBeans.get(position).getINTEGRAL());
         if (format.startsWith(".")) {
             format = "0" + decimalFormat.format(dataBeans.get(position).getINTEGRAL());
+        } else if (format.startsWith("-.")) {
+            format = "-0" + format.substring(1);
         }
 
         tv_money.setText(format);

@@ -72,7 +72,7 @@ public class ListCardBagDetailsAdapter1 extends BaseAdapter {
 
         // Truncates to two places, then prints through double: 7.899 shows "7.89", 7.50 shows
         // "7.5" and 3 shows "3.0".
-        card_integral.setText(new BigDecimal(dataBeans.get(position).getTotalintegral()).setScale(2,BigDecimal.ROUND_DOWN).doubleValue()+"");
+        card_integral.setText(BigDecimal.valueOf(dataBeans.get(position).getTotalintegral()).setScale(2,BigDecimal.ROUND_DOWN).doubleValue()+"");
 
         return view;
     }
