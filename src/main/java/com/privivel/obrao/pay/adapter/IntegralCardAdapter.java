@@ -63,7 +63,7 @@ public class IntegralCardAdapter extends BaseAdapter {
 		rb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				if (b) {
+				if (b && checkPosition != position) {
 					checkPosition = position;
 					notifyDataSetChanged();
 				}
