@@ -64,6 +64,7 @@ public class TransferAccountsInputNumberActivity extends AppCompatActivity imple
                 startActivity(intent);
                 break;
             case R.id.bt_sure:
+                cnumber = mCardNumber.getText().toString();
                 if (TextUtils.isEmpty(cnumber)) {
                     DialogTool.showToastDialog(this, "请选择卡号");
                     return;

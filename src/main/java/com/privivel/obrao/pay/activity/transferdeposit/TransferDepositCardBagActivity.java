@@ -93,6 +93,7 @@ public class TransferDepositCardBagActivity extends AppCompatActivity implements
                             dataBeans.addAll(data);
                         }
                         if (dataBeans == null||dataBeans.size()==0) {
+                            mCardBagList.setAdapter(null);
                             DialogTool.showToastDialog(TransferDepositCardBagActivity.this,"未绑卡");
                         } else {
                             ListCardBagDetailsAdapter1 myBaseAdapter = new ListCardBagDetailsAdapter1(getApplicationContext(),dataBeans);
