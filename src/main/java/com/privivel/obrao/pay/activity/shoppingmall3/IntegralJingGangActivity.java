@@ -124,7 +124,7 @@ public class IntegralJingGangActivity extends BaseActivity {
                     List<GoodBean.VarListBean> varList = bean.getVarList();
                     // An empty first page clears the list and shows the "no data" view. An empty
                     // later page changes nothing.
-                    if (IsNull.isNullOrEmpty(varList)) {
+                    if (!IsNull.isNullOrEmpty(varList)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(varList);
                             RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
