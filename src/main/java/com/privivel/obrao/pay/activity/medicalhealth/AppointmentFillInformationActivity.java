@@ -108,8 +108,8 @@ public class AppointmentFillInformationActivity extends AppCompatActivity implem
             DialogTool.showToastDialog(AppointmentFillInformationActivity.this, "请输入正确的手机号码");
             return;
         }
-        // The countdown starts before the request is sent. The button locks on the first tick
-        // whatever the server replies.
+        // The countdown starts before the request is sent. The button locks on the first tick,
+        // and a refused send unlocks it.
         mTime.start();
         OkGo.get(InfoUtils.getURL() + "wx/sendCode")
                 .params("USERNAME", phone, new boolean[0])
@@ -117,7 +117,12 @@ public class AppointmentFillInformationActivity extends AppCompatActivity implem
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         SendCodeBean bean = new Gson().fromJson(s, SendCodeBean.class);
-
+                        if (bean == null || !"0".equals(bean.getState())) {
+                            mTime.cancel();
+                            mGetCode.setEnabled(true);
+                            mGetCode.setText("重新获取");
+                            DialogTool.showToastDialog(AppointmentFillInformationActivity.this, bean != null ? bean.getMsg() : "验证码发送失败");
+                        }
                     }
 
 

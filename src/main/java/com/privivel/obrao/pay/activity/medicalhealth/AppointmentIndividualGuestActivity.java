@@ -55,6 +55,12 @@ public class AppointmentIndividualGuestActivity extends AppCompatActivity implem
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mTime.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         mBack = findViewById(R.id.iv_back);
         mBack.setOnClickListener(new View.OnClickListener() {
