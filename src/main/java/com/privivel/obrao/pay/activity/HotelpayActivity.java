@@ -243,6 +243,7 @@ public class HotelpayActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(HotelpayActivity.this, "请检查网络是否可用", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocationClient;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -533,7 +534,7 @@ public class HomeFragment extends Fragment {
                     dismiss();
 
                     PermissionUtils.permission(
-                                    "android.permission-group.LOCATION")
+                                    PermissionConstants.LOCATION)
                             .rationale(new PermissionUtils.OnRationaleListener() {
                                 @Override
                                 public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
@@ -619,7 +620,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     PermissionUtils.permission(
-                                    "android.permission-group.LOCATION")
+                                    PermissionConstants.LOCATION)
                             .rationale(new PermissionUtils.OnRationaleListener() {
                                 @Override
                                 public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
