@@ -109,9 +109,9 @@ public class GuanWangActivity extends AppCompatActivity {
 
                         for (int i = 0; i < datasetBean.getVarList().size(); i++) {
 
-                            if(datasetBean.getVarList().get(i).getIMAGE_URL()!=null){
-                                listUrl.add(datasetBean.getVarList().get(i).getIMAGE_URL());
-                            }
+                            // An entry without an image keeps its place, so banner positions match the list.
+                            String url = datasetBean.getVarList().get(i).getIMAGE_URL();
+                            listUrl.add(url != null ? url : "");
 
                         }
 
