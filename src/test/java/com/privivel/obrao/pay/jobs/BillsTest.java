@@ -2,17 +2,21 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.MainActivity;
 import com.privivel.obrao.pay.activity.bill.BillActivity;
 import com.privivel.obrao.pay.activity.bill.BillCardBagActivity;
 import com.privivel.obrao.pay.activity.bill.BillDetailActivity;
+
+import java.time.Year;
 
 import org.junit.Test;
 
@@ -52,5 +56,20 @@ public class BillsTest extends JobBase {
         click(bill, R.id.tv_integral_bill);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("+20.0", row(list, 0, R.id.tv_money));
+    }
+
+    @Test
+    public void theLastYearArrowShowsThatYearsRecords() throws Exception {
+        JsonObject old = server.table("records").get(0).getAsJsonObject().deepCopy();
+        old.addProperty("CDATE", (Year.now().getValue() - 1) + "-05-01 10:00:00");
+        old.addProperty("amount", 30.0);
+        server.table("records").add(old);
+        signIn();
+        BillActivity bill = open(BillActivity.class,
+                new Intent().putExtra("cnumber", "6001000000000001").putExtra("cardtype", "f"));
+        click(bill, R.id.im1);
+        ListView list = bill.findViewById(R.id.mListView);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("+30.0", row(list, 0, R.id.tv_money));
     }
 }

@@ -93,4 +93,14 @@ public class CobCardTest extends JobBase {
         assertEquals("2", order().get("paytype").getAsString());
         assertEquals("0", order().get("state").getAsString());
     }
+
+    @Test
+    public void aTypedCardNumberIsTheCardToppedUp() throws Exception {
+        signIn();
+        COBInputNumberActivity input = open(COBInputNumberActivity.class);
+        type(input, R.id.et_card_number, "6001000000000002");
+        click(input, R.id.bt_sure);
+        COBDetailActivity detail = follow(input, COBDetailActivity.class);
+        assertEquals("6001000000000002", text(detail, R.id.tv_show_card_number));
+    }
 }

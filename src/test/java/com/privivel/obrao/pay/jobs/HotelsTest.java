@@ -243,8 +243,15 @@ public class HotelsTest extends JobBase {
         assertEquals("0", server.find("hotelorders", "ID", "o3").get("STATE").getAsString());
     }
 
-    /** From the home page through the location prompt to the hotel list. */
-    private HotelMainActivity hotels() throws Exception {
+    @Test
+    public void aTabTappedWhileTheLocationIsSoughtShowsOnceThePagesAreBuilt() throws Exception {
+        HotelMainActivity main = enter();
+        findText(main.findViewById(R.id.mJPTabBar), "个人中心").performClick();
+        until(() -> main.findViewById(R.id.tv_phone) != null);
+    }
+
+    /** From the home page through the location prompt to the hotel screen, its location sought. */
+    private HotelMainActivity enter() throws Exception {
         // The AMap client binds its APSService, which the manifest declares. No location can be
         // had here: Robolectric answers the bind with a null binder, on which the client would wait
         // for ever (in all tests of a run but the first). The bind refused stands in for the
@@ -259,7 +266,12 @@ public class HotelsTest extends JobBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         prompt.findViewById(R.id.button2).performClick();
-        HotelMainActivity main = follow(home, HotelMainActivity.class);
+        return follow(home, HotelMainActivity.class);
+    }
+
+    /** On to the hotel list. */
+    private HotelMainActivity hotels() throws Exception {
+        HotelMainActivity main = enter();
         // The AMap client finds no location here: its failure builds the pages without one.
         until(() -> main.findViewById(R.id.mRecyclerView) != null);
         await();

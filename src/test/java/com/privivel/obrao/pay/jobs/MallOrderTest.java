@@ -2,6 +2,7 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 
 import com.google.gson.JsonArray;
@@ -52,6 +54,20 @@ public class MallOrderTest extends JobBase {
         ListView cards = screen.findViewById(R.id.card_list);
         shadowOf(cards).populateItems();
         cards.getChildAt(position).findViewById(R.id.ll).performClick();
+    }
+
+    @Test
+    public void aGoodsNotPaidByCardOffersWeChatAtItsPrice() throws Exception {
+        signIn();
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class,
+                new Intent().putExtra("data", "g3").putExtra("type", 0));
+        click(detail, R.id.mBtnBuy);
+        dialog().findViewById(R.id.mRlYx).performClick();
+        FillTheOrderFormActivity form = follow(detail, FillTheOrderFormActivity.class);
+        click(form, R.id.mBtnPay);
+        ShopingPayActivity pay = follow(form, ShopingPayActivity.class);
+        assertTrue(((RadioButton) pay.findViewById(R.id.rb_wechat)).isChecked());
+        assertEquals("100.0", text(pay, R.id.mTvAmt));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
+import com.privivel.obrao.pay.activity.shoppingmall2.HarvestAddressActivity;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralFillTheOrderForm2Activity;
 import com.privivel.obrao.pay.activity.shoppingmall3.IntegralFillTheOrderFormActivity;
@@ -21,6 +23,8 @@ import com.privivel.obrao.pay.activity.shoppingmall3.YouHuiJuanActivity;
 import com.privivel.obrao.pay.entity.ShopCarBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -122,5 +126,35 @@ public class PointsMallOrderTest extends JobBase {
         YouHuiJuanActivity coupons = open(YouHuiJuanActivity.class);
         RecyclerView list = coupons.findViewById(R.id.mRecyclerView1);
         assertEquals("10.0", ((TextView) row(list, "10元代金券").findViewById(R.id.qian)).getText().toString());
+    }
+
+    @Test
+    public void anAddressPickedFromTheListStaysOnTheCartsOrderForm() throws Exception {
+        JsonObject other = server.table("addresses").get(0).getAsJsonObject().deepCopy();
+        other.addProperty("ID", "addr3");
+        other.addProperty("NAME", "张伟");
+        other.addProperty("ADDRESS", "示例省示例市新路 9号");
+        other.addProperty("DEFAULT_ADDRESS", "1");
+        server.table("addresses").add(other);
+        signIn();
+        Intent intent = new Intent().putExtra("data", new ArrayList<ShopCarBean.VarListBean>())
+                .setClassName("com.privivel.obrao.pay", IntegralFillTheOrderForm2Activity.class.getName());
+        ActivityController<IntegralFillTheOrderForm2Activity> c =
+                Robolectric.buildActivity(IntegralFillTheOrderForm2Activity.class, intent).setup();
+        await();
+        IntegralFillTheOrderForm2Activity form = c.get();
+        assertEquals("示例省示例市示例路 8号", text(form, R.id.tv_address));
+
+        click(form, R.id.rl_layout1);
+        Intent toList = shadowOf(form).getNextStartedActivity();
+        c.pause().stop();
+        HarvestAddressActivity list = Robolectric.buildActivity(HarvestAddressActivity.class, toList).setup().get();
+        await();
+        row(list.findViewById(R.id.goods_list), "张伟").performClick();
+        shadowOf(form).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        c.restart().start().resume();
+        await();
+        assertEquals("示例省示例市新路 9号", text(form, R.id.tv_address));
+        assertEquals("张伟", text(form, R.id.tv_name));
     }
 }

@@ -64,6 +64,14 @@ public class PointsTest extends JobBase {
     }
 
     @Test
+    public void pointsWithCentsShowTheirExactAmount() throws Exception {
+        server.find("cards", "CARD_NUMBER", "6001000000000001").addProperty("INTEGRAL", "20.29");
+        signIn();
+        IntegralDetailActivity detail = open(IntegralDetailActivity.class);
+        assertEquals("20.29", text(detail, R.id.tv_integral));
+    }
+
+    @Test
     public void anOldFormatUserGetsTheOldDetail() throws Exception {
         SPUtil.saveString("SP_KEY_TOKEN", server.signIn("13800000002"));
         IntegralDetailActivity detail = open(IntegralDetailActivity.class);
