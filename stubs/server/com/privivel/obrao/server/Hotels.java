@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 /**
- * The stand-in's hotels (jobs 31 to 35): hotels, their room types (prices a night, rooms a day),
+ * The stand-in's hotels: hotels, their room types (prices a night, rooms a day),
  * the members' travellers ("checkins") and hotel orders. A room type's rooms left on a day are its
  * ALLDAYSROOM_NUMBER less the orders that hold that day.
  */

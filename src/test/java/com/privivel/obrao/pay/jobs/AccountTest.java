@@ -21,7 +21,7 @@ import com.privivel.obrao.pay.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the account settings and the safe centre. */
+/** The account settings and the safe centre. */
 public class AccountTest extends JobBase {
 
     @Test

@@ -28,7 +28,7 @@ import com.privivel.obrao.pay.entity.ZanZhiJiluBean;
 
 import org.junit.Test;
 
-/** Job 17: advance (暂支) points orders, returning them, and the vouchers screen. */
+/** Advance (暂支) points orders, returning them, and the vouchers screen. */
 public class AdvanceOrderTest extends JobBase {
 
     private JsonObject card() {

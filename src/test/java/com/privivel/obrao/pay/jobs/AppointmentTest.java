@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** Job 36: booking a medical examination, with an examination card or as a guest. */
+/** Booking a medical examination, with an examination card or as a guest. */
 public class AppointmentTest extends JobBase {
     private static final String CARD = "7001000000000001", BOOKED_CARD = "7001000000000002";
 

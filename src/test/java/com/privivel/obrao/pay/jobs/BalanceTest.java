@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a card's balance, points and frozen margin as the server holds them. */
+/** A card's balance, points and frozen margin as the server holds them. */
 public class BalanceTest extends JobBase {
 
     @Test

@@ -10,7 +10,7 @@ import com.privivel.obrao.pay.activity.cardbag.GetNewCardVipActivity;
 
 import org.junit.Test;
 
-/** Job 18: the bank card given with a VIP card application shows on the bank card screen. */
+/** The bank card given with a VIP card application shows on the bank card screen. */
 public class BankCardTest extends JobBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.time.Year;
 
 import org.junit.Test;
 
-/** Job 10: the bills of a chosen card. */
+/** The bills of a chosen card. */
 public class BillsTest extends JobBase {
 
     @Test

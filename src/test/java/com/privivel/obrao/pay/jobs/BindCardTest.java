@@ -18,7 +18,7 @@ import com.privivel.obrao.pay.activity.cardbag.ChangeCardBindingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: binding a card to the user, and moving a bound card's binding to another card. */
+/** Binding a card to the user, and moving a bound card's binding to another card. */
 public class BindCardTest extends JobBase {
     private static final String FREE_CARD = "6001000000000004";
 

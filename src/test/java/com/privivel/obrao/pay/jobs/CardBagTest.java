@@ -24,7 +24,7 @@ import com.privivel.obrao.pay.activity.cardbag.CardBagDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the card bag, a card's detail and its actions, advancing points. */
+/** The card bag, a card's detail and its actions, advancing points. */
 public class CardBagTest extends JobBase {
 
     /** The card bag as the home page's entry opens it. */

@@ -20,7 +20,7 @@ import com.privivel.obrao.pay.activity.cob.COBPayActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: topping a card up with Obrao (COB), paid through Alipay or WeChat, which pay nothing here. */
+/** Topping a card up with Obrao (COB), paid through Alipay or WeChat, which pay nothing here. */
 public class CobCardTest extends JobBase {
 
     /** The one top-up order the stand-in holds. */

@@ -17,7 +17,7 @@ import com.privivel.obrao.pay.activity.transferdeposit.TransferDepositInputNumbe
 
 import org.junit.Test;
 
-/** Job 13: moving the deposit off a card (its password given) onto one of the user's cards. */
+/** Moving the deposit off a card (its password given) onto one of the user's cards. */
 public class DepositMoveTest extends JobBase {
 
     /** The unbound card of the data file, and its password. */

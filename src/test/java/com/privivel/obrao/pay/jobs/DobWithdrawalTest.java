@@ -21,7 +21,7 @@ import com.privivel.obrao.pay.activity.dob.DOBRecordActivity;
 
 import org.junit.Test;
 
-/** Job 15: applying to withdraw (兑欧宝) off a card, and the list of applications. */
+/** Applying to withdraw (兑欧宝) off a card, and the list of applications. */
 public class DobWithdrawalTest extends JobBase {
 
     @Test

@@ -36,7 +36,7 @@ import java.nio.file.Paths;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 37: the health-check records and reports of an ID number. */
+/** The health-check records and reports of an ID number. */
 public class HealthReportTest extends JobBase {
     private static final String ID_NUMBER = "110101199001011234";
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 43: the home page after sign-in. */
+/** The home page after sign-in. */
 public class HomePageTest extends JobBase {
 
     @Test

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** Jobs 31 to 35: hotels, from the home page's hotel entry. */
+/** Hotels, from the home page's hotel entry. */
 public class HotelsTest extends JobBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 39: the group's live room, from the official site. */
+/** The group's live room, from the official site. */
 public class LiveTest extends JobBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.privivel.obrao.pay.utils.SPUtil;
 
 import org.junit.Test;
 
-/** Job 3: reset the login password with an SMS code, or change it in the safe centre. */
+/** Reset the login password with an SMS code, or change it in the safe centre. */
 public class LoginPasswordTest extends JobBase {
 
     /** Afterwards the old password fails on the sign-in screen and the new one signs in. */

@@ -19,7 +19,7 @@ import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingActivity;
 
 import org.junit.Test;
 
-/** Job 24: the mall's account tab. */
+/** The mall's account tab. */
 public class MallAccountTest extends JobBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 21: the mall's addresses and pick-up contacts, and the pick-up stores. */
+/** The mall's addresses and pick-up contacts, and the pick-up stores. */
 public class MallAddressTest extends JobBase {
 
     /** The account tab of the mall, reached from the home page. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 19: browsing the mall from the home page. */
+/** Browsing the mall from the home page. */
 public class MallBrowseTest extends JobBase {
 
     @Test

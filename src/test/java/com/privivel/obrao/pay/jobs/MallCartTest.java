@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 20: a goods item into the cart, the cart's total, a line deleted. */
+/** A goods item into the cart, the cart's total, a line deleted. */
 public class MallCartTest extends JobBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the mall's orders by state, their detail, and the state changes. */
+/** The mall's orders by state, their detail, and the state changes. */
 public class MallOrderListTest extends JobBase {
 
     private String state(String order) {

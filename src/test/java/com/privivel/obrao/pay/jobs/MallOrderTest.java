@@ -34,7 +34,7 @@ import com.privivel.obrao.server.StubServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: order goods in the mall and pay for them. */
+/** Order goods in the mall and pay for them. */
 public class MallOrderTest extends JobBase {
 
     private static final String CARD1 = "6001000000000001", CARD2 = "6001000000000002";

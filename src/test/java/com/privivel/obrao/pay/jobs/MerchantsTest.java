@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 41: the merchants, by category, by menu page and by floor. */
+/** The merchants, by category, by menu page and by floor. */
 public class MerchantsTest extends JobBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.privivel.obrao.pay.activity.MessageCenterActivity;
 
 import org.junit.Test;
 
-/** Job 40: the system messages on the home page and in the message centre. */
+/** The system messages on the home page and in the message centre. */
 public class MessagesTest extends JobBase {
 
     @Test

@@ -26,7 +26,7 @@ import com.privivel.obrao.pay.activity.shoppingmall2.GoodsDetailActivity;
 
 import org.junit.Test;
 
-/** Job 8: applying for a new card, the gift cards on sale and where cards are sold. */
+/** Applying for a new card, the gift cards on sale and where cards are sold. */
 public class NewCardTest extends JobBase {
 
     private ApplyNewCardActivity applyScreen() throws Exception {

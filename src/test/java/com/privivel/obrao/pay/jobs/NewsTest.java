@@ -29,7 +29,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 38: the news and the official site. */
+/** The news and the official site. */
 public class NewsTest extends JobBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 16: paying a merchant, by the scanned store code or by the pay-password screen. */
+/** Paying a merchant, by the scanned store code or by the pay-password screen. */
 public class PayMerchantTest extends JobBase {
 
     private String card(String number, String field) {

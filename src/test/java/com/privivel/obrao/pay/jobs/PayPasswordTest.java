@@ -12,7 +12,7 @@ import com.privivel.obrao.pay.activity.ServiceActivity;
 
 import org.junit.Test;
 
-/** Job 5: the cards' pay password, changed with the old one or set anew for a chosen card. */
+/** The cards' pay password, changed with the old one or set anew for a chosen card. */
 public class PayPasswordTest extends JobBase {
 
     private String payPassword(String card) {

@@ -21,7 +21,7 @@ import com.privivel.obrao.pay.activity.shoppingmall3.JiFenActivity;
 
 import org.junit.Test;
 
-/** Job 29: the points bill shows the points an order took. */
+/** The points bill shows the points an order took. */
 public class PointsBillTest extends JobBase {
 
     private static String cell(View row, int id) {

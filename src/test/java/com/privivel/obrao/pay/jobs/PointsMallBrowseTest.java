@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 25: browsing the points mall. */
+/** Browsing the points mall. */
 public class PointsMallBrowseTest extends JobBase {
 
     static String name(RecyclerView list, int position) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 26: ordering goods of the points mall and paying them with the card's points. */
+/** Ordering goods of the points mall and paying them with the card's points. */
 public class PointsMallOrderTest extends JobBase {
 
     private IntegralGoodDetailActivity openGoods(int position, String name) throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 27: the points-mall orders, from the member tab. */
+/** The points-mall orders, from the member tab. */
 public class PointsMallOrdersTest extends JobBase {
 
     private IntegralOrderListActivity openOrders() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Job 28: the daily sign-in, from the points mall. */
+/** The daily sign-in, from the points mall. */
 public class PointsSignInTest extends JobBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.privivel.obrao.pay.utils.SPUtil;
 
 import org.junit.Test;
 
-/** Job 11: a card's points, their daily entries and their history. */
+/** A card's points, their daily entries and their history. */
 public class PointsTest extends JobBase {
 
     @Test

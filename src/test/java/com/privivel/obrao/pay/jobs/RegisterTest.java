@@ -18,7 +18,7 @@ import com.privivel.obrao.pay.utils.SPUtil;
 
 import org.junit.Test;
 
-/** Job 2: register from the sign-in screen, with the image captcha and the SMS code. */
+/** Register from the sign-in screen, with the image captcha and the SMS code. */
 public class RegisterTest extends JobBase {
     private static final String PHONE = "13900000009";
 

@@ -28,7 +28,7 @@ import com.privivel.obrao.pay.activity.VipRegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: the service centre, help, about us, the privacy policy and the crash screen. */
+/** The service centre, help, about us, the privacy policy and the crash screen. */
 public class ServiceHelpTest extends JobBase {
 
     /** Clicks the link that starts with `label` in the view's text. */

@@ -24,7 +24,7 @@ import com.privivel.obrao.pay.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: sign in from the launcher to the home screen. */
+/** Sign in from the launcher to the home screen. */
 public class SignInTest extends JobBase {
 
     private LoginActivity agreeAndType(String user, String password) throws Exception {

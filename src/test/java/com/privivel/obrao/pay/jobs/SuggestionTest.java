@@ -10,7 +10,7 @@ import com.privivel.obrao.pay.activity.shoppingmall3.SuggesionActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: suggestions, from the points mall. */
+/** Suggestions, from the points mall. */
 public class SuggestionTest extends JobBase {
 
     private SuggesionActivity openSuggestions() throws Exception {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: a transfer between cards, with the card's pay password. */
+/** A transfer between cards, with the card's pay password. */
 public class TransferTest extends JobBase {
 
     private static final String OTHER = "6001000000000003";
