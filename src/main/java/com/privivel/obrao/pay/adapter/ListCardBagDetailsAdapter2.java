@@ -325,15 +325,15 @@ if (Double.valueOf(dataBeans.get(position).getBALANCE())<200){
                 if (TextUtils.isEmpty(dataBeans.get(position).getoBRAO_MARGIN())&&dataBeans.get(position).getBALANCE().equals("0.0")){
                     ToastUtils.showShort("卡内余额为0不可暂支积分");
                 }else if (TextUtils.isEmpty(dataBeans.get(position).getoBRAO_MARGIN())&&!dataBeans.get(position).getBALANCE().equals("0.0")){
-                    Double bbb=Double.valueOf(dataBeans.get(position).getBALANCE());
-                    double aaa=new BigDecimal(bbb).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    Double balance=Double.valueOf(dataBeans.get(position).getBALANCE());
+                    double roundedBalance=new BigDecimal(balance).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     new XPopup.Builder(context).asCustom(new helpPopup(context,dataBeans.get(position).getID(),dataBeans.get(position).getAdvJfMaxNumber())).show();
 
                 }else {
                     // With a margin present, both strings are parsed. An empty margin string is
                     // treated as absent and takes one of the branches above.
-                    Double ccc=Double.valueOf(dataBeans.get(position).getBALANCE()) - Double.valueOf(dataBeans.get(position).getoBRAO_MARGIN());
-                    double ddd=new BigDecimal(ccc).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                    Double available=Double.valueOf(dataBeans.get(position).getBALANCE()) - Double.valueOf(dataBeans.get(position).getoBRAO_MARGIN());
+                    double roundedAvailable=new BigDecimal(available).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                     new XPopup.Builder(context).asCustom(new helpPopup(context,dataBeans.get(position).getID(),dataBeans.get(position).getAdvJfMaxNumber())).show();
 
                 }

@@ -138,8 +138,8 @@ public class ListCardBagDetailsAdapter3 extends BaseAdapter {
             re.setVisibility(View.VISIBLE);
             // Available = balance minus margin, rounded half-up to two places. Example: 100.005
             // minus 20 shows 80.01 if the double holds at least .005.
-            Double sss=Double.valueOf(dataBeans.get(i).getBALANCE())-Double.valueOf(dataBeans.get(i).getoBRAO_MARGIN());
-            final BigDecimal df1=new BigDecimal(sss).setScale(2,BigDecimal.ROUND_HALF_UP);
+            Double available=Double.valueOf(dataBeans.get(i).getBALANCE())-Double.valueOf(dataBeans.get(i).getoBRAO_MARGIN());
+            final BigDecimal df1=new BigDecimal(available).setScale(2,BigDecimal.ROUND_HALF_UP);
             final  double  we1=df1.doubleValue();
             if (dataBeans.get(i).getCARD_TYPE().equals("g")){
                 yue.setText("积分(专用):" + doubleTransitionString(we, 2)+"(可用"+doubleTransitionString(we1, 2)+")");
