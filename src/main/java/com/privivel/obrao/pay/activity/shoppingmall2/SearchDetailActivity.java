@@ -128,7 +128,7 @@ public class SearchDetailActivity extends BaseActivity {
                             total = page.getTotalResult();
                             totalPage = page.getTotalPage();
                             List<GoodBean.VarListBean> varList = mGoodBean.getVarList();
-                            // A non-empty first page replaces the data and installs the empty-view
+                            // An empty first page replaces the data and installs the empty-view
                             // text.
                             if (!IsNull.isNullOrEmpty(varList) && pageNum == 1) {
                                 mAdapter.setNewData(varList);

@@ -85,7 +85,7 @@ public class ShangchangSakyActivity extends BaseActivity {
                     total = page.getTotalResult();
                     totalPage = page.getTotalPage();
                     List<SkayBean.VarList> data = entity.getVarList();
-                    // A non-empty first page replaces the rows. The empty view attached here
+                    // An empty first page replaces the rows. The empty view attached here
                     // appears whenever the adapter later holds no rows.
                     if (!IsNull.isNullOrEmpty(data) && pageNum == 1) {
                         mAdapter.setNewData(data);
