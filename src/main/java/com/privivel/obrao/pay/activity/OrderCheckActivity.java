@@ -1,6 +1,5 @@
 package com.privivel.obrao.pay.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
