@@ -2,6 +2,7 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,5 +49,16 @@ public class BalanceTest extends JobBase {
         click(input, R.id.bt_choose_card);
         BalanceCardBagActivity bag = follow(input, BalanceCardBagActivity.class);
         assertEquals(2, CardBagTest.rows(bag).getAdapter().getCount());
+    }
+
+    @Test
+    public void theNumberScreenHandsTheCardItWasOpenedWithToTheDetail() throws Exception {
+        signIn();
+        BalanceInputNumberActivity input = open(BalanceInputNumberActivity.class, new Intent()
+                .putExtra("cnumber", "6001000000000002").putExtra("cardtype", "f")
+                .putExtra("totalamount", "300").putExtra("totalintegral", "80"));
+        click(input, R.id.bt_sure);
+        BalanceDetailActivity detail = follow(input, BalanceDetailActivity.class);
+        assertEquals("300", text(detail, R.id.tv_useful_balance));
     }
 }

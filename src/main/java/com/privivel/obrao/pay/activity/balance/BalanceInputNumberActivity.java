@@ -16,7 +16,9 @@ import com.privivel.obrao.pay.utils.StatusBarUtils;
 import com.privivel.obrao.pay.utils.WindowUtils;
 
 /**
- * Entry screen for a card number. The confirm button needs one passed in as the cnumber extra.
+ * Entry screen for a card number. The confirm button needs one passed in as the cnumber extra,
+ * and hands it on to BalanceDetailActivity with the card's other extras (cardtype, totalamount,
+ * totalintegral).
  */
 public class BalanceInputNumberActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -77,6 +79,7 @@ public class BalanceInputNumberActivity extends AppCompatActivity implements Vie
                 }
                 Intent intent1 = new Intent(BalanceInputNumberActivity.this, BalanceDetailActivity.class);
                 intent1.putExtra("cnumber", cnumber);
+                intent1.putExtras(getIntent());
                 startActivity(intent1);
                 break;
         }
