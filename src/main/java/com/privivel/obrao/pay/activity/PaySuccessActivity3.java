@@ -25,8 +25,8 @@ public class PaySuccessActivity3 extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
 
         findViewById(R.id.mBtnOk).setOnClickListener(v -> {
-            // This activity is not finished here, so it stays on the stack under MainActivity.
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         });
         ((TextView) findViewById(R.id.tv_consumption_amount_of_money)).setText("支付成功");
 

@@ -3,6 +3,7 @@ package com.privivel.obrao.pay.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -155,5 +156,6 @@ public class PayMerchantTest extends JobBase {
         click(paid, R.id.mBtnOk);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(paid.isFinishing());
     }
 }
