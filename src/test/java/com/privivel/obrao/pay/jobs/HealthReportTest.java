@@ -2,6 +2,7 @@ package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,18 @@ public class HealthReportTest extends JobBase {
                 StandardCharsets.US_ASCII).startsWith("%PDF-1.4"));
         // PdfRenderer can't run under Robolectric here: the screen shows its own failure message.
         assertEquals("报告打开失败", ((TextView) dialog().findViewById(R.id.mTvTip)).getText().toString());
+    }
+
+    @Test
+    public void aWrongSmsCodeGetsTheServersMessageAndNoReport() throws Exception {
+        QueryReportActivity report = open(QueryReportActivity.class,
+                new Intent().putExtra("data", ID_NUMBER).putExtra("bianhao", "TJ2026110001"));
+        type(report, R.id.et_name, "王小明");
+        type(report, R.id.et_code, USER);
+        click(report, R.id.tv_get_code);
+        type(report, R.id.et_phone, smsCode(USER) + "0");
+        click(report, R.id.bt_sure);
+        assertEquals("验证码错误", ((TextView) dialog().findViewById(R.id.mTvTip)).getText().toString());
+        assertNull(shadowOf(report).getNextStartedActivity());
     }
 }

@@ -21,6 +21,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.privivel.obrao.pay.InfoUtils;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.activity.UrlActivity;
+import com.privivel.obrao.pay.entity.CheckCodeBean;
 import com.privivel.obrao.pay.entity.SendCodeBean;
 import com.privivel.obrao.pay.utils.AESUtil;
 import com.privivel.obrao.pay.utils.DialogTool;
@@ -174,7 +175,21 @@ public class QueryReportActivity extends AppCompatActivity  implements View.OnCl
             DialogTool.showToastDialog(QueryReportActivity.this, "请输入验证码");
             return;
         }
-        queryMedical(phone,id,name);
+        // The code is checked with the app's server first, as the appointment forms check theirs.
+        OkGo.<String>get(InfoUtils.getURL() + "wx/codecheck")
+                .params("USERNAME", phone)
+                .params("CODE", code)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        CheckCodeBean bean = new Gson().fromJson(s, CheckCodeBean.class);
+                        if ("0".equals(bean.getState())) {
+                            queryMedical(phone,id,name);
+                        } else {
+                            DialogTool.showToastDialog(QueryReportActivity.this, bean.getMsg());
+                        }
+                    }
+                });
     }
 
     private void queryMedical(String phone,String id,String name) {
