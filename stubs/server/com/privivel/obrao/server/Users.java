@@ -30,7 +30,15 @@ final class Users {
             return captcha;
         });
         // msgtype 13 register, 14 forgotten password: a new code replaces the phone's last one.
+        // The register code goes out only for the key and text of an image captcha, each used once.
         s.route("app/sendUserPhoneVercode", req -> {
+            if ("13".equals(req.get("msgtype"))) {
+                JsonObject captcha = s.find("captchas", "key", req.get("captchaKey"));
+                if (captcha == null || !captcha.get("code").getAsString().equals(req.get("captchaCode"))) {
+                    return obj("code", 500, "msg", "图形验证码错误");
+                }
+                s.table("captchas").remove(captcha);
+            }
             sendCode(s, req.get("phone"), req.get("msgtype"));
             return obj("code", 200, "msg", "验证码已发送");
         });

@@ -160,6 +160,8 @@ public class VipRegisterActivity extends AppCompatActivity implements View.OnCli
                 OkGo.<String>get(InfoUtils.getURL() + "app/sendUserPhoneVercode")
                         .params("phone", phone)
                         .params("msgtype", 13)
+                        .params("captchaKey", captchaKey)
+                        .params("captchaCode", captchaCode)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String body, Call call, Response response) {
@@ -244,7 +246,7 @@ public class VipRegisterActivity extends AppCompatActivity implements View.OnCli
                             public void onSuccess(String body, Call call, Response response) {
                                 LoginInfor loginData = new Gson().fromJson(body, LoginInfor.class);
                                 if (loginData.getCode() == 2003) {
-                                    OkGo.<String>get(InfoUtils.getURL() + "app/appRegister")
+                                    OkGo.<String>post(InfoUtils.getURL() + "app/appRegister")
                                             .params("username", phone)
                                             .params("upassword", pass)
                                             .execute(new StringCallback() {
