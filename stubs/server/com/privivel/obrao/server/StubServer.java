@@ -18,8 +18,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,6 +70,8 @@ public class StubServer {
 
     public final JsonObject data;
     final Map<String, String> tokens = new HashMap<>();
+    /** The raw query string of each request that had one, as it came in the URL. */
+    public final List<String> queries = new CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
@@ -157,6 +161,7 @@ public class StubServer {
             String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
+            if (ex.getRequestURI().getRawQuery() != null) queries.add(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
                 parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }

@@ -1,6 +1,7 @@
 package com.privivel.obrao.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public abstract class JobBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("obrao.server");
+        // Passwords and bank card numbers go in a request's body, never in its URL.
+        for (String query : server.queries) {
+            assertFalse(query, query.matches("(?i)(.*&)?((c|nc|u)?password|bankcard)=.*"));
+        }
     }
 
     /** Signs the data file's user in, as LoginActivity keeps it. */

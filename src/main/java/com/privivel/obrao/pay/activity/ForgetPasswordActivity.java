@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
             return;
         }
         if (newPassword.equals(repeatPassword)) {
-            OkGo.<String>get(InfoUtils.getURL() + "app/forgetPassword")
+            OkGo.<String>post(InfoUtils.getURL() + "app/forgetPassword")
                     .params("phone", phoneNumber)
                     .params("msgtype", 14)
                     .params("vercode", verificationCode)

@@ -224,7 +224,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void login() {
-        OkGo.get(InfoUtils.getURL() + "app/oldAppLogin")
+        OkGo.post(InfoUtils.getURL() + "app/oldAppLogin")
                 .params("username", loginUsername.getText().toString().trim())
                 .params("password", loginPsd.getText().toString().trim())
                 .execute(new StringCallback() {

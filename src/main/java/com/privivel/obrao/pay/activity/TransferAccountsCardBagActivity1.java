@@ -613,7 +613,7 @@ public class TransferAccountsCardBagActivity1 extends BaseActivity implements Vi
     private void checkPw(String pw) {
         // Every transfer value is read from the fields at send time, not from the values shown in
         // the confirmation popup. HD carries the uuid created once in initView.
-        OkGo.<String>get(InfoUtils.getURL() + "app/transfer")
+        OkGo.<String>post(InfoUtils.getURL() + "app/transfer")
                 .params("token", SPUtil.getString("SP_KEY_TOKEN"))
                 //转账金额
                 .params("amtoritl", jine.getText().toString().trim())

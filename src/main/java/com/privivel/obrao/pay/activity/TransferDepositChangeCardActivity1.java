@@ -411,7 +411,7 @@ public class TransferDepositChangeCardActivity1 extends BaseActivity implements 
     }
 
     private void checkPw(String pass) {
-        OkGo.<String>get(InfoUtils.getURL() + "app/cardUnloading")
+        OkGo.<String>post(InfoUtils.getURL() + "app/cardUnloading")
                 .params("token", SPUtil.getString("SP_KEY_TOKEN"))
                 .params("amtoritl", jine.getText().toString().trim())
                 .params("transfertype", 1)

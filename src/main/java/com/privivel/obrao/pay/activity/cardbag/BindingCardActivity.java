@@ -89,7 +89,7 @@ public class BindingCardActivity extends AppCompatActivity {
             return;
         }
         // First the card's number and password are checked; only flag "0" goes on to binding.
-        OkGo.get(InfoUtils.getURL() + "wx/checkCardPassWord")
+        OkGo.post(InfoUtils.getURL() + "wx/checkCardPassWord")
                 .params("CARD_NUMBER", cnumber)
                 .params("PASSWORD", password)
                 .execute(new StringCallback() {
@@ -108,7 +108,7 @@ public class BindingCardActivity extends AppCompatActivity {
 
     private void bind(String cnumber, String password) {
         String token = SPUtil.getString("SP_KEY_TOKEN");
-        OkGo.get(InfoUtils.getURL() + "app/appParentCard")
+        OkGo.post(InfoUtils.getURL() + "app/appParentCard")
                 .params("uptype", 3)
                 .params("token", token)
                 .params("cnumber", cnumber)

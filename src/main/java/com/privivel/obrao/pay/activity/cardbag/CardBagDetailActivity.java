@@ -40,7 +40,6 @@ import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -261,7 +260,7 @@ public class CardBagDetailActivity extends AppCompatActivity {
             public void onClick(View view) {
                 getSharedPreferences("user", MODE_PRIVATE);
                 String token = SPUtil.getString("SP_KEY_TOKEN");
-                GetRequest params = OkGo.get(InfoUtils.getURL() + "app/appParentCard").
+                PostRequest params = OkGo.post(InfoUtils.getURL() + "app/appParentCard").
                         params("uptype", 1).
                         params("token", token).
                         params("cnumber", cnumber).
@@ -328,7 +327,7 @@ public class CardBagDetailActivity extends AppCompatActivity {
             public void onClick(View view) {
                 getSharedPreferences("user", MODE_PRIVATE);
                 String token = SPUtil.getString("SP_KEY_TOKEN");
-                GetRequest params = OkGo.get(InfoUtils.getURL() + "app/appParentCard").
+                PostRequest params = OkGo.post(InfoUtils.getURL() + "app/appParentCard").
                         params("uptype", 2).
                         params("token", token).
                         params("cnumber", cnumber).
@@ -395,7 +394,7 @@ public class CardBagDetailActivity extends AppCompatActivity {
             public void onClick(View view) {
                 getSharedPreferences("user", MODE_PRIVATE);
                 String token = SPUtil.getString("SP_KEY_TOKEN");
-                GetRequest params = OkGo.get(InfoUtils.getURL() + "app/appParentCard").
+                PostRequest params = OkGo.post(InfoUtils.getURL() + "app/appParentCard").
                         params("uptype", 4).
                         params("token", token).
                         params("cnumber", cnumber).
@@ -464,7 +463,7 @@ public class CardBagDetailActivity extends AppCompatActivity {
                     DialogTool.showToastDialog(CardBagDetailActivity.this, "请输入密码");
                     return;
                 }
-                GetRequest getRequest = OkGo.get(InfoUtils.getURL() + "wx/checkCardPassWord")
+                PostRequest getRequest = OkGo.post(InfoUtils.getURL() + "wx/checkCardPassWord")
                         .params("CARD_NUMBER", cnumber)
                         .params("PASSWORD", mInput.getText().toString().trim());
                 getRequest.execute(new StringCallback() {

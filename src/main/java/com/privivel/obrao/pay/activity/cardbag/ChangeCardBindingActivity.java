@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.privivel.obrao.pay.InfoUtils;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.entity.CommonBean;
@@ -153,9 +153,9 @@ public class ChangeCardBindingActivity extends AppCompatActivity {
         }
         // First step: verify the new card's number and password. Only a flag of "0" moves on to
         // rebinding.
-        GetRequest getRequest = OkGo.get(InfoUtils.getURL() + "wx/checkCardPassWord");
-        getRequest = (GetRequest) getRequest.params("CARD_NUMBER", cnumber);
-        getRequest = (GetRequest) getRequest.params("PASSWORD", password);
+        PostRequest getRequest = OkGo.post(InfoUtils.getURL() + "wx/checkCardPassWord");
+        getRequest = (PostRequest) getRequest.params("CARD_NUMBER", cnumber);
+        getRequest = (PostRequest) getRequest.params("PASSWORD", password);
         StringCallback stringCallback = new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -165,15 +165,15 @@ public class ChangeCardBindingActivity extends AppCompatActivity {
                 if ("0".equals(flag)) {
                     getSharedPreferences("user", MODE_PRIVATE);
                     String token = SPUtil.getString("SP_KEY_TOKEN");
-                    GetRequest getRequest = OkGo.get(InfoUtils.getURL() + "app/appParentCard");
-                    GetRequest getRequest1 = (GetRequest) getRequest.params("uptype", 5);
-                    GetRequest getRequest2 = (GetRequest) getRequest1.params("token", token);
+                    PostRequest getRequest = OkGo.post(InfoUtils.getURL() + "app/appParentCard");
+                    PostRequest getRequest1 = (PostRequest) getRequest.params("uptype", 5);
+                    PostRequest getRequest2 = (PostRequest) getRequest1.params("token", token);
                     // The old card comes from the extras and the new card from the form locals
                     // (ncnumber and ncpassword).
-                    GetRequest getRequest3 = (GetRequest) getRequest2.params("cnumber", ChangeCardBindingActivity.this.cnumber);
-                    GetRequest getRequest4 = (GetRequest) getRequest3.params("cpassword", ChangeCardBindingActivity.this.password);
-                    GetRequest getRequest5 = (GetRequest) getRequest4.params("ncnumber", cnumber);
-                    GetRequest getRequest6 = getRequest5.params("ncpassword", password);
+                    PostRequest getRequest3 = (PostRequest) getRequest2.params("cnumber", ChangeCardBindingActivity.this.cnumber);
+                    PostRequest getRequest4 = (PostRequest) getRequest3.params("cpassword", ChangeCardBindingActivity.this.password);
+                    PostRequest getRequest5 = (PostRequest) getRequest4.params("ncnumber", cnumber);
+                    PostRequest getRequest6 = getRequest5.params("ncpassword", password);
                     getRequest6.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -100,10 +100,9 @@ public class GetNewCardVipActivity extends AppCompatActivity {
         }
         getSharedPreferences("user", MODE_PRIVATE);
         String token = SPUtil.getString("SP_KEY_TOKEN");
-        // GET to app/applyForNewCard with cardtype 1. The stored phone goes out as USERNAME, and
-        // the bank name as bankcardadd. As this is a GET, OkGo puts every param in the query
-        // string.
-        OkGo.get(InfoUtils.getURL() + "app/applyForNewCard")
+        // POST to app/applyForNewCard with cardtype 1. The stored phone goes out as USERNAME, and
+        // the bank name as bankcardadd. As this is a POST, OkGo puts every param in the form body.
+        OkGo.post(InfoUtils.getURL() + "app/applyForNewCard")
                 .params("token", token)
                 .params("cardtype", 1)
                 .params("NAME_OF_CARDHOLDER", username)

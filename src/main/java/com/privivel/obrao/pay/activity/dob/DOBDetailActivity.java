@@ -126,7 +126,7 @@ public class DOBDetailActivity extends AppCompatActivity {
         loading = true;
         DialogTool.showLoading(this);
         String token = SPUtil.getString("SP_KEY_TOKEN");
-        OkGo.<String>get(InfoUtils.getURL() + "wx/withdrawApply")
+        OkGo.<String>post(InfoUtils.getURL() + "wx/withdrawApply")
                 .params("token", token)
                 .params("cnumber", cnumber)
                 .params("amount", money)

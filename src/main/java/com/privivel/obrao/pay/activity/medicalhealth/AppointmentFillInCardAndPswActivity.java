@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.privivel.obrao.pay.InfoUtils;
 import com.privivel.obrao.pay.R;
 import com.privivel.obrao.pay.entity.PhysicalExaminationCardBean;
@@ -106,7 +106,7 @@ public class AppointmentFillInCardAndPswActivity extends AppCompatActivity imple
         }
 
         String fileURL = InfoUtils.getURL2() + "wx/projectcardOne";
-        GetRequest request = OkGo.get(fileURL)
+        PostRequest request = OkGo.post(fileURL)
                 .params("CARD_NUMBER", cardNumber, new boolean[0])
                 .params("PASSWORD", password, new boolean[0]);
         request.execute(new StringCallback() {

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.privivel.obrao.pay.InfoUtils;
 import com.privivel.obrao.pay.R;
@@ -158,8 +157,8 @@ public class ShoppingPayCard extends BaseActivity {
     ZLoadingDialog dialog1;
 
     private void andoroidmallpay() {
-        GetRequest post = OkGo
-                .<String>get(InfoUtils.getURL() + "wx/andoroidmallpay")
+        PostRequest post = OkGo
+                .<String>post(InfoUtils.getURL() + "wx/andoroidmallpay")
                 .headers("token", SPUtil.getString("SP_KEY_TOKEN"))
                 .params("ID", orderId)
                 .params("HD", uuid)

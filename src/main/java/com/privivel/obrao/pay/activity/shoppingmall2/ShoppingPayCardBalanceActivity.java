@@ -159,7 +159,7 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
     }
 
     private void checkPw(final String pw) {
-        OkGo.<String>get(InfoUtils.getURL() + "wx/checkCardPassWord")
+        OkGo.<String>post(InfoUtils.getURL() + "wx/checkCardPassWord")
                 .params("CARD_NUMBER", list.get(adapter.getCheckPosition()).getCARD_NUMBER())
                 .params("PASSWORD", pw)
                 .params("MALL_TYPE","0")
@@ -236,7 +236,7 @@ public class ShoppingPayCardBalanceActivity extends BaseActivity {
     }
 
     private void andoroidmallpay() {
-        OkGo.<String>get(InfoUtils.getURL() + "wx/andoroidmallpay")
+        OkGo.<String>post(InfoUtils.getURL() + "wx/andoroidmallpay")
                 .headers("token", SPUtil.getString("SP_KEY_TOKEN"))
                 .params("ID", orderId)
                 .params("HD", uuid)

@@ -160,7 +160,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
 
 
     private void checkPw(String password) {
-        OkGo.<String>get(InfoUtils.getURL() + "wx/checkCardPassWord")
+        OkGo.<String>post(InfoUtils.getURL() + "wx/checkCardPassWord")
                 .params("CARD_NUMBER",
                         list.get(adapter1.getCheckPosition()).getCARD_NUMBER())
                 .params("PASSWORD", password)
@@ -208,7 +208,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
     }
 
     private void andoroidmall1pay() {
-        OkGo.<String>get(InfoUtils.getURL() + "app/andoroidOrderpay")
+        OkGo.<String>post(InfoUtils.getURL() + "app/andoroidOrderpay")
                 .headers("token", SPUtil.getString("SP_KEY_TOKEN"))
                 .params("ID", orderId)
                 .params("payState", "3")
@@ -247,7 +247,7 @@ public class ShoppingPayCardIntegralActivity extends BaseActivity {
     }
 
     private void andoroidmallpay() {
-        OkGo.<String>get(InfoUtils.getURL() + "wx/andoroidmallpay")
+        OkGo.<String>post(InfoUtils.getURL() + "wx/andoroidmallpay")
                 .headers("token", SPUtil.getString("SP_KEY_TOKEN"))
                 .params("ID", orderId)
                 .params("HD", uuid)

@@ -257,7 +257,7 @@ public class PayPasswordActivity extends BaseActivity {
 
 
     private void checkCardPassWord() {
-        OkGo.<String>get(InfoUtils.getURL() + "wx/checkCardPassWord")
+        OkGo.<String>post(InfoUtils.getURL() + "wx/checkCardPassWord")
                 .params("CARD_NUMBER", cardNum)
                 .params("PASSWORD", paypasswordPassword.getText().toString())
                 .execute(new StringCallback() {

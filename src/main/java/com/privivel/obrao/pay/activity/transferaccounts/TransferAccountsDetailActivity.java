@@ -195,7 +195,7 @@ public class TransferAccountsDetailActivity extends AppCompatActivity implements
         DialogTool.showLoading(TransferAccountsDetailActivity.this);
         getSharedPreferences("user", Context.MODE_PRIVATE);
         String token = SPUtil.getString("SP_KEY_TOKEN");
-        OkGo.<String>get(InfoUtils.getURL() + "app/transfer")
+        OkGo.<String>post(InfoUtils.getURL() + "app/transfer")
                 .params("token", token)
                 .params("amtoritl", mm)//输入的欧宝积分
                 .params("transfertype", type)//类型 1是余额转分  2：积分转分

@@ -152,7 +152,7 @@ public class TransferDepositDetailActivity extends AppCompatActivity implements 
         //获取Token
         getSharedPreferences("user", MODE_PRIVATE);
         String token = SPUtil.getString("SP_KEY_TOKEN");
-        OkGo.get(InfoUtils.getURL() + "app/cardUnloading")//地址
+        OkGo.post(InfoUtils.getURL() + "app/cardUnloading")//地址
                 .params("token", token)
                 .params("amtoritl", money)
                 .params("transfertype", 1)
