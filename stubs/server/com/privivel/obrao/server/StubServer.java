@@ -160,8 +160,9 @@ public class StubServer {
             // which URI would read as a host.
             String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
-            parse(ex.getRequestURI().getRawQuery(), params);
-            if (ex.getRequestURI().getRawQuery() != null) queries.add(ex.getRequestURI().getRawQuery());
+            String query = ex.getRequestURI().getRawQuery();
+            parse(query, params);
+            if (query != null) queries.add(query);
             if ("POST".equals(ex.getRequestMethod())) {
                 parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }
