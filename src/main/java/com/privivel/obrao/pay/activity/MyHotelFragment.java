@@ -57,6 +57,7 @@ public class MyHotelFragment extends BaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         Gson gson = new Gson();
                         InforBean inforBean = gson.fromJson(s, InforBean.class);
+                        if (inforBean.getUserX() == null) return;
                         String phoneNumber = inforBean.getUserX().getUSERNAME();
                         // The phone number passes through MapUtil.replaceString before display
                         // rather than being shown as received.

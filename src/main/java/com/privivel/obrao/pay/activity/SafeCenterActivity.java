@@ -54,6 +54,7 @@ public class SafeCenterActivity extends AppCompatActivity {
             public void onSuccess(String body, Call call, Response response) {
                 Gson gson = new Gson();
                 InforBean bean = gson.fromJson(body, InforBean.class);
+                if (bean.getUserX() == null) return;
                 String username = bean.getUserX().getUSERNAME();
                 mShowPhoneNumber.setText(username);
             }

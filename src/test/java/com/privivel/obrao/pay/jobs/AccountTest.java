@@ -72,4 +72,11 @@ public class AccountTest extends JobBase {
         assertEquals("", SPUtil.getString("SP_KEY_TOKEN"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theSafeCentreOfASessionTheServerNoLongerKnowsShowsNoPhone() throws Exception {
+        SPUtil.saveString("SP_KEY_TOKEN", "expired");
+        SafeCenterActivity safe = open(SafeCenterActivity.class);
+        assertEquals("", text(safe, R.id.tv_show_phone_number));
+    }
 }

@@ -37,6 +37,7 @@ import com.privivel.obrao.pay.activity.base.adapter.recycleradapter.CommonRecycl
 import com.privivel.obrao.pay.entity.hotelbean;
 import com.privivel.obrao.pay.entity.hotelorderbean;
 import com.privivel.obrao.pay.utils.DateUtil;
+import com.privivel.obrao.pay.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -350,5 +351,15 @@ public class HotelsTest extends JobBase {
         await();
         assertEquals(14, ids(rows).size());
         assertEquals("o1", ids(rows).get(13));
+    }
+
+    @Test
+    public void theAccountTabOfASessionTheServerNoLongerKnowsShowsNoName() throws Exception {
+        HotelMainActivity main = hotels();
+        SPUtil.saveString("SP_KEY_TOKEN", "expired");
+        findText(main.findViewById(R.id.mJPTabBar), "个人中心").performClick();
+        await();
+        View account = main.getSupportFragmentManager().findFragmentByTag("1").getView();
+        assertEquals("", ((TextView) account.findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import com.privivel.obrao.pay.activity.shoppingmall2.HarvestLianXiRenActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.JuanBaoActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.OrderListActivity;
 import com.privivel.obrao.pay.activity.shoppingmall2.ShoppingActivity;
+import com.privivel.obrao.pay.utils.SPUtil;
 
 import org.junit.Test;
 
@@ -47,5 +48,15 @@ public class MallAccountTest extends JobBase {
             assertEquals(e[2], next.getIntExtra("type", -1));
         }
         assertFalse(mall.isFinishing());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLeavesTheAccountBlank() throws Exception {
+        SPUtil.saveString("SP_KEY_TOKEN", "expired");
+        ShoppingActivity mall = open(ShoppingActivity.class);
+        findText(mall.findViewById(R.id.mJPTabBar), "个人中心").performClick();
+        await();
+        View account = mall.getSupportFragmentManager().findFragmentByTag("2").getView();
+        assertEquals("", ((TextView) account.findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import com.privivel.obrao.pay.activity.shoppingmall3.IntegralShoppingActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.SakyDetailActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.ShangchangSakyActivity;
 import com.privivel.obrao.pay.activity.shoppingmall3.YouHuiJuanActivity;
+import com.privivel.obrao.pay.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -115,5 +116,15 @@ public class PointsMallBrowseTest extends JobBase {
         signIn();
         IntegralShoppingActivity mall = open(IntegralShoppingActivity.class);
         assertEquals(Arrays.asList("300", "200", "50"), texts(mall.findViewById(R.id.mRecyclerView), R.id.mTvAmt1));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLeavesThePointsBlank() throws Exception {
+        SPUtil.saveString("SP_KEY_TOKEN", "expired");
+        IntegralShoppingActivity mall = open(IntegralShoppingActivity.class);
+        findText(mall.findViewById(R.id.mJPTabBar), "个人中心").performClick();
+        await();
+        View member = mall.getSupportFragmentManager().findFragmentByTag("2").getView();
+        assertEquals("", ((TextView) member.findViewById(R.id.name)).getText().toString());
     }
 }

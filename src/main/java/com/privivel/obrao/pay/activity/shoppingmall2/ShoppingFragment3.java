@@ -54,8 +54,8 @@ public class ShoppingFragment3 extends BaseFragment {
                     public void onSuccess(String body, Call call, Response response) {
                         Gson gson = new Gson();
                         InforBean inforBean = gson.fromJson(body, InforBean.class);
-                        // Expects the body to carry the user object, since no result flag is
-                        // checked first. If it is absent, this call throws inside the callback.
+                        // No user object (e.g. an expired token) leaves the fields as they are.
+                        if (inforBean.getUserX() == null) return;
                         String username = inforBean.getUserX().getUSERNAME();
                         mPhoneNumber.setText(MapUtil.replaceString(username));
                         String name = inforBean.getUserX().getNAME();

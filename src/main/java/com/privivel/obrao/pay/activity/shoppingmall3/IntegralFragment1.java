@@ -361,6 +361,7 @@ public class IntegralFragment1 extends BaseFragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         InforBean inforBean = new Gson().fromJson(s, InforBean.class);
+                        if (inforBean.getUserX() == null) return;
                         jifen.setText(inforBean.getUserX().getlINTEGAR());
                     }
                 });

@@ -109,6 +109,7 @@ public class IntegralFragment3 extends BaseFragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         InforBean inforBean = new Gson().fromJson(s, InforBean.class);
+                        if (inforBean.getUserX() == null) return;
                         String name1 = inforBean.getUserX().getNAME();
                         name.setText(name1);
                         jifen.setText(inforBean.getUserX().getlINTEGAR());

@@ -75,6 +75,7 @@ public class IntegralShopingPayActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         InforBean inforBean = new Gson().fromJson(s, InforBean.class);
+                        if (inforBean.getUserX() == null) return;
                         // lINTEGAR stays null until this response arrives. pay() parses it as a
                         // number.
                         lINTEGAR = inforBean.getUserX().getlINTEGAR();
