@@ -116,10 +116,14 @@ public class PointsMallOrderTest extends JobBase {
         click(detail, R.id.mBtnBuy);
         dialog().findViewById(R.id.mRlYx).performClick();
         IntegralFillTheOrderFormActivity form = follow(detail, IntegralFillTheOrderFormActivity.class);
+        click(form, R.id.bt_sub); // its "+": 2 vouchers
+        assertEquals("x2", text(form, R.id.mTvNum));
+        assertEquals("100.0", text(form, R.id.tv_pay_price));
         click(form, R.id.mBtnPay);
         IntegralShopingPayActivity pay = follow(form, IntegralShopingPayActivity.class);
         click(pay, R.id.mBtnPay);
         follow(pay, IntegralPaySuccessActivity.class);
+        assertEquals("100", newest().get("SCORE_HJPRICE").getAsString());
         // Nothing to ship: the order is done and the voucher waits among the member's coupons.
         assertEquals("4", newest().get("ORDER_STATE").getAsString());
 

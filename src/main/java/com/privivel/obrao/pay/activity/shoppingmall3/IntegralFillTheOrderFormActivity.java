@@ -285,7 +285,7 @@ public class IntegralFillTheOrderFormActivity extends BaseActivity {
      * @param isAdd true :+   false :-
      */
     private void editNum(boolean isAdd) {
-        int num = Integer.parseInt(mTvNum.getText().toString());
+        int num = Integer.parseInt(mTvNum1);
         if (isAdd) {
             // The count is kept within 1..99. Presses at either bound leave it unchanged but still
             // rewrite the totals.
@@ -297,11 +297,12 @@ public class IntegralFillTheOrderFormActivity extends BaseActivity {
                 num--;
             }
         }
-        mTvNum.setText("" + num);
+        mTvNum1 = "" + num;
+        mTvNum.setText("x" + mTvNum1);
 
         // Example: SCORE_PRICE "12.5" at a count of 3 gives 37.5, shown as "37.5". A whole result
         // such as 10 is shown as "10.0".
-        double v = (Double.parseDouble(goodsDetailBean.getDetails().getSCORE_PRICE()) * num);
+        double v = (Double.parseDouble(listAllBean.getSCORE_PRICE()) * num);
         tv_amount.setText(Double.toString(v));
         mTvMoney.setText(Double.toString(v));
 
