@@ -126,7 +126,9 @@ public class ShoppingCarDialog extends Dialog {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 ShoppingCarDialog.this.position = position;
-                mTvAmt1.setText(goodsDetailBean.getListAll().get(position).getMARKET_PRICE());
+                mTvAmt1.setText(" " + goodsDetailBean.getListAll().get(position).getNTEGRAL_PRICE());
+                string3.setText(" " + goodsDetailBean.getListAll().get(position).getMEMBER_PRICE());
+                string4.setText("原价:" + goodsDetailBean.getListAll().get(position).getMARKET_PRICE());
                 mTvCode.setText("编号:" + goodsDetailBean.getListAll().get(position).getCODING());
                 Glide.with(context.getApplicationContext()).load(goodsDetailBean.getListAll().get(position).getGOODS_IMAGE()).into(iv_goods_pic);
             }

@@ -42,6 +42,8 @@ public class MallCartTest extends JobBase {
         // The cart sheet: the second spec, two of it (bt_sub raises the count in these sheets).
         click(detail, R.id.mBtnCar);
         findText(dialog(), "10kg袋装").performClick();
+        assertEquals(" 109.00", text(dialog(), R.id.string3));
+        assertEquals(" 1090", text(dialog(), R.id.mTvAmt1));
         dialog().findViewById(R.id.bt_sub).performClick();
         dialog().findViewById(R.id.mBtnSure).performClick();
         await();
