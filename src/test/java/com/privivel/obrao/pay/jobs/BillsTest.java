@@ -1,6 +1,7 @@
 package com.privivel.obrao.pay.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -71,5 +72,30 @@ public class BillsTest extends JobBase {
         ListView list = bill.findViewById(R.id.mListView);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("+30.0", row(list, 0, R.id.tv_money));
+    }
+
+    @Test
+    public void aBalanceTypeFilterIsNotCarriedToThePointsTab() throws Exception {
+        signIn();
+        BillActivity bill = open(BillActivity.class,
+                new Intent().putExtra("cnumber", "6001000000000001").putExtra("cardtype", "f"));
+        click(bill, R.id.nianfen);
+        View year = findText(dialog(), "2026");
+        while (!(year.getParent() instanceof RecyclerView)) year = (View) year.getParent();
+        year.performClick();
+        await();
+        click(bill, R.id.iv_balance_arrow);
+        shadowOf(bill.getApplication()).getLatestListPopupWindow().performItemClick(1); // 消费
+        await();
+        ListView list = bill.findViewById(R.id.mListView);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("-50.0", row(list, 0, R.id.tv_money));
+
+        // The points tab, a year back and forth again: all the year's points records.
+        click(bill, R.id.tv_integral_bill);
+        click(bill, R.id.im1);
+        click(bill, R.id.im2);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("+20.0", row(list, 0, R.id.tv_money));
     }
 }

@@ -83,8 +83,8 @@ public class BillActivity extends AppCompatActivity {
     int transactiontype = 1;
     /**
      * 99 means no type filter. A request adds the "type" parameter only when this differs from 99.
-     * It changes only inside a success callback, to pos+1 or 4, so a filter takes effect only once
-     * its response has arrived.
+     * A filter is set only inside a success callback, to pos+1 or 4, so it takes effect only once
+     * its response has arrived. Choosing a tab clears it.
      */
     int type = 99;
     String cardtype;
@@ -378,6 +378,7 @@ public class BillActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 transactiontype = 1;
+                type = 99;
                 initdata();
                 mChooseBalance.setTextColor(Color.RED);
                 mIntegralBill.setTextColor(Color.BLACK);
@@ -387,6 +388,7 @@ public class BillActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 transactiontype = 2;
+                type = 99;
                 initjifen();
                 mIntegralBill.setTextColor(Color.RED);
                 mChooseBalance.setTextColor(Color.BLACK);
