@@ -92,8 +92,6 @@ public class ShoppingFragment2 extends BaseFragment {
             // The new select-all state is taken from the box, which the click has already toggled,
             // so type always agrees with what is shown.
             type = rb_check.isChecked();
-            // Sets the box explicitly because the click has already toggled it on its own.
-            rb_check.setChecked(type);
             //全选或者全部取消选中
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 ShopCarBean.VarListBean varListBean =mAdapter.getData().get(i);
