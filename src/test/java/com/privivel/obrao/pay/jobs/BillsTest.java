@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.privivel.obrao.pay.JobBase;
@@ -37,9 +34,7 @@ public class BillsTest extends JobBase {
         BillActivity bill = follow(bag, BillActivity.class);
         // The data file's records are of 2026: pick that year.
         click(bill, R.id.nianfen);
-        View year = findText(dialog(), "2026");
-        while (!(year.getParent() instanceof RecyclerView)) year = (View) year.getParent();
-        year.performClick();
+        row(dialog().findViewById(R.id.mRecyclerView), "2026").performClick();
         await();
         ListView list = bill.findViewById(R.id.mListView);
         // The balance records of card ...0001, newest first.
@@ -80,9 +75,7 @@ public class BillsTest extends JobBase {
         BillActivity bill = open(BillActivity.class,
                 new Intent().putExtra("cnumber", "6001000000000001").putExtra("cardtype", "f"));
         click(bill, R.id.nianfen);
-        View year = findText(dialog(), "2026");
-        while (!(year.getParent() instanceof RecyclerView)) year = (View) year.getParent();
-        year.performClick();
+        row(dialog().findViewById(R.id.mRecyclerView), "2026").performClick();
         await();
         click(bill, R.id.iv_balance_arrow);
         shadowOf(bill.getApplication()).getLatestListPopupWindow().performItemClick(1); // 消费
